@@ -1,0 +1,4 @@
+package com.gardetra.auscashier;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.view.LoadingDialog;
+
+class AccountBalanceDismissLoadingOnErrorTask implements Runnable {
+	final AccountBalanceLoadTask2 task;
+	
+	AccountBalanceDismissLoadingOnErrorTask(AccountBalanceLoadTask2 task){
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		// Failure counterpart: ends the list refresh and closes the dialog on the UI thread.
+		task.activity.stopListRefresh();
+		LoadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.view.LoadingDialog;
+
+class AccountBalanceDismissLoadingTask implements Runnable {
+	
+	final AccountBalanceLoadTask2 task;
+	
+	AccountBalanceDismissLoadingTask(AccountBalanceLoadTask2 task){
+		this.task = task;
+	}
+	
+	@Override
+	public void run() {
+		// Must run on the UI thread. It ends the list refresh and closes the dialog.
+		task.activity.stopListRefresh();
+		LoadingDialog.dismiss();
+	}
+}

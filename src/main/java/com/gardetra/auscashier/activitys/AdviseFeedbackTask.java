@@ -1,0 +1,34 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.UserSession;
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.model.UserInfo;
+import com.gardetra.auscashier.util.Log2;
+
+class AdviseFeedbackTask implements Runnable {
+
+	final AdviseBackActivity activity;
+	private final String content;
+	
+	AdviseFeedbackTask(AdviseBackActivity activity, String content){
+		this.activity = activity;
+		this.content = content;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			// A null user throws at getUid before any request is made.
+			UserInfo info = UserSession.getInstance().getUser();
+			Log2.info("info" + info);
+
+			 // String concatenation turns a null session user into "null". Message 200 is sent
+			 // only for a non-null result.
+			 if (activity.feedbackApi.reportContents( activity.session.getUser()+"", content,info.getUid(), "saveFeedback") != null) {
+				activity.sendMessage(200, null);
+			 }
+		} catch (ApiException e) {
+			activity.handleException(e);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.gardetra.auscashier.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.fragment.PaymentFragment;
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.view.TitleBar;
+
+/**
+ * @projectName auscashier
+ * @package com.gardetra.auscashier.activitys
+ * @class CashPayActiviy
+ * @description：现金支付界面
+ */
+public class CashPayActiviy extends BaseActivity {
+	private PaymentFragment paymentFragment;
+	private static TitleBar titleBar;
+
+	private String money;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_cash_pay);
+		Intent in = getIntent();
+
+		titleBar = (TitleBar) findViewById(R.id.cash_pay_title_bar_2);
+		titleBar.setSubtitle("现金支付");
+
+		if (in != null) {
+			// money is null when the "money" extra is absent, and it is passed to the fragment as
+			// is.
+			money = in.getStringExtra("money");
+			Log2.info("money:" + money);
+		}
+		paymentFragment = new PaymentFragment();		
+		// The amount is set before the fragment is added, so it is already present when the
+		// fragment attaches.
+		paymentFragment.setMoney(money);
+		addFragmentIfAbsent(R.id.cash_pay_content, paymentFragment);
+		titleBar.setThirdClickListener(new CashPayBackListener(this));
+
+	}
+	
+}

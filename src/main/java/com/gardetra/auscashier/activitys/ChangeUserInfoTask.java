@@ -1,0 +1,31 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.net.CashierApi;
+
+    class ChangeUserInfoTask implements Runnable {
+
+        final ChangeUserInfoActivity activity;
+
+        ChangeUserInfoTask(ChangeUserInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            try {
+                // If userInfo3 is null, nothing is sent and no message or error reaches the UI.
+                if (activity.userInfo3 != null) {
+                    // Uses the CashierApi singleton, not an activity-held service, with the
+                    // nickName already stored on the activity.
+                    activity.response = CashierApi.getInstance().updatePersonInfo(activity.nickName, activity.userInfo3.getUid());
+                    if (activity.response != null) {
+                        activity.sendMessage(200, null);
+                    }
+                }
+
+            } catch (ApiException ex) {
+                activity.handleException(ex);
+            }
+        }
+    }

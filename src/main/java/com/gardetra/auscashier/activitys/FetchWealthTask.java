@@ -1,0 +1,49 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.util.Log2;
+
+/**
+ * 财富数据获取任务
+ * <p>
+ * 从服务器获取用户账户余额、提现额度、未结金额等财富信息，
+ * 并在主线程更新 UI 界面，或在无数据时给出提示。
+ * </p>
+ */
+class FetchWealthTask implements Runnable {
+    final MyWealthActivity activity;
+
+    FetchWealthTask(MyWealthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.userInfo6 = activity.apiService.fetchWealth();
+            if (activity.userInfo6 != null) {
+                Log2.info("aa=" + activity.userInfo6.getFlag());
+                String flag = activity.userInfo6.getFlag();
+                if ("00".equals(flag)) {
+                    // 获取各类金额数据
+                    Log2.info("accountblance=" + activity.userInfo6.getData().get("accountblance"));
+                    Log2.info("withdrawBlance=" + activity.userInfo6.getData().get("withdrawBlance"));
+                    activity.accountBalance = activity.userInfo6.getData().get("accountblance");
+                    activity.withdrawBalance = activity.userInfo6.getData().get("withdrawBlance");
+                    activity.unusedField = activity.userInfo6.getData().get("unsettleAmount");
+                    // 获取首个银行账户信息
+                    if (activity.userInfo6.getTrades().size() > 0) {
+                        Log2.info("bankname=" + activity.userInfo6.getTrades().get(0).get("bankname"));
+                        Log2.info("bankcode=" + activity.userInfo6.getTrades().get(0).get("bankcode"));
+                        activity.bankCode = activity.userInfo6.getTrades().get(0).get("bankcode");
+                    }
+                    activity.runOnUiThread(new WealthUpdateRunnable(this));
+                } else if ("022".equals(flag)) {
+                    activity.runOnUiThread(new NoWealthDataRunnable(this));
+                }
+            }
+        } catch (ApiException e) {
+            activity.handleException(e);
+        }
+    }
+}

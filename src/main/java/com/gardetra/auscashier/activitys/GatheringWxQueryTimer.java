@@ -1,0 +1,46 @@
+package com.gardetra.auscashier.activitys;
+
+import java.util.TimerTask;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.StringUtils;
+
+/**
+ * Polls the WeChat prepay state for one out-trade number each time the scheduler fires.
+ */
+class GatheringWxQueryTimer extends TimerTask {
+
+        final GatheringActivity activity;
+
+        private final String outTradeNo;
+
+        GatheringWxQueryTimer(GatheringActivity activity, String outTradeNo) {
+            this.activity = activity;
+            this.outTradeNo = outTradeNo;
+        }
+
+        @Override
+        public void run() {
+            try {
+                // pollCount is static and shared with the Alipay poller; TaskScheduler.schedule
+                // resets it to 0 on each start.
+                GatheringActivity.pollCount++;
+                Log2.warn("queryWeinxinState ========== > outtradeno : "
+                        + outTradeNo + ", time : "
+                        + StringUtils.getCurrentTime() + ", count : "
+                        + GatheringActivity.pollCount);
+                activity.responseData = activity.apiService
+                        .queryWechatPrepay(outTradeNo);
+
+                // A null response posts nothing; the next tick simply asks again.
+                if (activity.responseData != null) {
+                    activity.sendMessage(16,
+                            null);
+                }
+
+            } catch (ApiException ex) {
+                activity.handleException(ex);
+            }
+        }
+    }

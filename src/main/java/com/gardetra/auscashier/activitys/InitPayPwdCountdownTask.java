@@ -1,0 +1,23 @@
+package com.gardetra.auscashier.activitys;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that advances scrollDelay by one and wakes the handler.
+ */
+class InitPayPwdCountdownTask extends TimerTask {
+
+        final InitPayPwdActivity activity;
+
+        InitPayPwdCountdownTask(InitPayPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.scrollDelay = activity.scrollDelay + 1;
+            // The handler ignores this value; any message has the same effect.
+            int msgWhat = 10101;
+            activity.handler2.sendEmptyMessage(msgWhat);
+        }
+    }

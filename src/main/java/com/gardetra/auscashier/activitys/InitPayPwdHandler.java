@@ -1,0 +1,22 @@
+package com.gardetra.auscashier.activitys;
+
+import android.os.Handler;
+import android.os.Message;
+
+    /**
+     * Every message, whatever its what, calls viewPager.a with the current scrollDelay.
+     */
+    class InitPayPwdHandler extends Handler {
+
+        final InitPayPwdActivity activity;
+
+        InitPayPwdHandler(InitPayPwdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            activity.viewPager.a(activity.scrollDelay);
+        }
+
+    }

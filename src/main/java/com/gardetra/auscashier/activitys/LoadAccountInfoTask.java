@@ -1,0 +1,31 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.AppConstants;
+import com.gardetra.auscashier.exception.ApiException;
+
+/**
+ * 账户信息加载任务
+ * <p>
+ * 保存当前账户信息，并请求加载账户数据。
+ * </p>
+ */
+class LoadAccountInfoTask implements Runnable {
+    final LoginActivity activity;
+
+    LoadAccountInfoTask(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AppConstants.accountName = activity.cashierInfo.getAccountName();
+        AppConstants.accountCode = activity.cashierInfo.getAccountCode();
+        try {
+            activity.loginResponse = activity.apiService.loadAccountInfo(activity.cashierInfo.getSessionId());
+            activity.sendMessage(0, null);
+        } catch (ApiException e) {
+            activity.handleException(e);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.gardetra.auscashier.activitys;
+
+import android.text.TextUtils;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.util.DeviceInfo;
+
+class LoginWithDeviceTask implements Runnable {
+    final LoginActivity activity;
+    private final String username;
+    private final String password;
+
+    LoginWithDeviceTask(LoginActivity activity, String username, String password) {
+        this.activity = activity;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String deviceId2 = DeviceInfo.getDeviceId2(activity);
+            if (TextUtils.isEmpty(deviceId2)) {
+                deviceId2 = DeviceInfo.getWifiMac(activity);
+            }
+            activity.loginResponse = activity.apiService.loginWithDevice(username, password, deviceId2);
+            activity.sendMessage(2, null);
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.gardetra.auscashier.activitys;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.UserSession;
+import com.gardetra.auscashier.model.UserInfo;
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.PreferenceUtil;
+import com.gardetra.auscashier.util.StringUtils;
+import com.gardetra.auscashier.view.CommonMenuItem;
+
+public class MyAccountActivity extends BaseActivity implements View.OnClickListener {
+	private ImageView avatarView;
+	private CommonMenuItem profileItem;
+	private CommonMenuItem wealthItem;
+	private CommonMenuItem payMethodItem;
+	private CommonMenuItem changePwdItem;
+
+	private TextView nicknameView;
+	private TextView phoneView;
+
+	private UserInfo userInfo5;
+
+	@Override
+	protected void initView() {
+		setContentView(R.layout.activity_myaccount);
+
+		avatarView = (ImageView)findViewById(R.id.imgAvatar);
+
+		profileItem = (CommonMenuItem) findViewById(R.id.profileItem);
+		wealthItem = (CommonMenuItem) findViewById(R.id.wealthItem);
+		payMethodItem = (CommonMenuItem) findViewById(R.id.cashierBindingItem);
+		changePwdItem = (CommonMenuItem) findViewById(R.id.changePwdItem);
+
+		nicknameView = (TextView) findViewById(R.id.txtNickname);
+		phoneView = (TextView) findViewById(R.id.txtPhoneNumber);
+
+	}
+
+	@Override
+	protected void initData() {
+
+		// The avatar has its own listener; onClick below handles only the four menu item ids.
+		avatarView.setOnClickListener(new MyAccountBackListener(this));// 头像监听事件设置
+		profileItem.setOnClickListener(this);
+		wealthItem.setOnClickListener(this);
+		payMethodItem.setOnClickListener(this);
+		changePwdItem.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.profileItem:
+			openActivity(ChangeUserInfoActivity.class);
+			break;
+		case R.id.wealthItem:
+			openActivity(MyWealthActivity.class);
+			break;
+		case R.id.cashierBindingItem:
+			openActivity(ChosePayMethodActivity.class);
+			break;
+		case R.id.changePwdItem:
+			openActivity(ChangePwdActivity.class);
+			break;
+		}
+	}
+
+	/**
+	 * User info and pay method are read again on every resume, so changes made in the screens
+	 * opened from this menu show when the user comes back.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		userInfo5 = UserSession.getInstance().getUser();// 从userser对象中获取该用户信息
+		if (userInfo5 != null) {// 用户信息不为空
+			// An empty phone number leaves phoneView as it is; only the nickname falls back to a
+			// default text.
+			if (!StringUtils.isEmpty(userInfo5.getPhone())) {// 获取该用户手机号是否为空
+				String masked = StringUtils.maskPhone(userInfo5.getPhone());// 给手机号加*
+				phoneView.setText(masked);// 启用星号
+			}
+			if (!StringUtils.isEmpty(userInfo5.getTrName())) {// 判断该用户名字字符串是否为空
+				nicknameView.setText(userInfo5.getTrName());// 显示该用户中的名字
+			} else {
+				nicknameView.setText("未设置昵称");// 显示未设置昵称
+			}
+		}
+/**
+ * 支付方式设置
+ */
+		// transType支付方式
+		String transType = PreferenceUtil.getString(MyAccountActivity.this,
+				PreferenceUtil.transTypeKey);// 获取保存的支付类型
+		Log2.warn("transType ==================== >" + transType);
+		
+		// Only these four stored values get a label, and the match is case-sensitive. An empty or
+		// unknown transType keeps the item's current description.
+		if (!StringUtils.isEmpty(transType)) {
+
+			if ("TENSCANCODEPAY".equals(transType)) {
+
+				payMethodItem.setDescription("微信二维码支付");
+
+			} else if ("TENBARCODEPAY".equals(transType)) {
+
+				payMethodItem.setDescription("微信扫码支付");
+
+			} else if ("alipay".equals(transType)) {
+
+				payMethodItem.setDescription("支付宝二维码支付");
+
+			} else if ("Createandpay".equals(transType)) {
+
+				payMethodItem.setDescription("支付宝扫码支付");
+
+			}
+		}
+	}
+}

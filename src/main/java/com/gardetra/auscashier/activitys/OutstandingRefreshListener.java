@@ -1,0 +1,35 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.view.XListListener;
+
+/**
+ * 下拉刷新与加载更多事件监听器
+ * 处理下拉刷新及加载更多操作，调整页码并触发数据加载。
+ */
+class OutstandingRefreshListener implements XListListener {
+    final OutstandingAmountActivity activity;
+
+    OutstandingRefreshListener(OutstandingAmountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        Log2.info("==================onRefresh==================");
+        // 下拉刷新
+        activity.hasMore = true; // 标记为刷新
+        activity.currentPage = 1; // 重置页码
+        activity.updateCashierState();
+    }
+
+    @Override
+    public void onLoadMore() {
+        Log2.info("==================onLoadMore==================");
+        // 加载更多
+        activity.hasMore = false; // 标记为加载更多
+        activity.currentPage = activity.currentPage + 1; // 递增页码
+        activity.updateCashierState();
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.gardetra.auscashier.activitys;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Button;
+
+import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.manager.AppUpdater;
+import com.gardetra.auscashier.view.CommonMenuItem;
+import com.gardetra.auscashier.view.LoadingDialog;
+import com.gardetra.auscashier.view.TitleBar;
+
+/**
+ * 设置
+ */
+public class SettingActivity extends BaseActivity {
+
+    /**
+     * 标题
+     */
+    private TitleBar titleBar;
+
+    /**
+     * 版本
+     */
+    private CommonMenuItem versionItem;
+
+    private CommonMenuItem checkUpdateItem;
+
+    private CommonMenuItem helpItem;
+
+    private Button logoutButton;
+
+    private CommonMenuItem accountItem;
+
+    private CommonMenuItem privacyItem;
+
+    private CommonMenuItem changePwdItem;
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_setting);
+        titleBar = (TitleBar) findViewById(2131230881);
+        versionItem = (CommonMenuItem) findViewById(R.id.versionItem);
+        // If the lookup fails, the error is only logged and the version row keeps its layout
+        // value.
+        try {
+            PackageManager pm = this.getPackageManager();
+            // The version is looked up by a fixed package name, so it only shows when that name
+            // matches the installed package.
+            PackageInfo pi = pm.getPackageInfo("com.gardetra.auscashier", 0);
+            String version = pi.versionName;
+            versionItem.setValue("Ver" + version);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        checkUpdateItem = (CommonMenuItem) findViewById(R.id.checkUpdateItem);
+        helpItem = (CommonMenuItem) findViewById(R.id.helpItem);
+        logoutButton = (Button) findViewById(R.id.logoutButton);
+        accountItem = (CommonMenuItem) findViewById(R.id.accountItem);
+        privacyItem = (CommonMenuItem) findViewById(R.id.privacyItem);
+        changePwdItem = (CommonMenuItem) findViewById(R.id.changePwdItem);
+        // cashierState 11 shows the change-password row. 12 hides that row and retitles the
+        // privacy row to take its place. Any other value leaves both rows as the layout defines
+        // them.
+        if (cashierState == 11) {
+            changePwdItem.setVisibility(View.VISIBLE);
+            privacyItem.setTitle("隐私与安全");
+        } else if (cashierState == 12) {
+            changePwdItem.setVisibility(View.GONE);
+            privacyItem.setTitle("修改登录密码");
+        }
+    }
+
+    @Override
+    protected void initData() {
+        titleBar.setSubtitle("设置");
+        setupTitleBar(titleBar);
+        versionItem.setOnClickListener(new CheckUpdateClickListener(this));
+        checkUpdateItem.setOnClickListener(new QuickStartClickListener(this));
+        helpItem.setOnClickListener(new AdviseBackClickListener(this));
+        logoutButton.setOnClickListener(new LogoutClickListener(this));
+        accountItem.setOnClickListener(new ChosePayMethodClickListener2(this));
+        privacyItem.setOnClickListener(new SettingPrivacyClickListener(this));
+        changePwdItem.setOnClickListener(new CashierListClickListener(this));
+    }
+
+    /**
+     * 检查更新
+     */
+    public void updateCashierState() {
+        LoadingDialog.show(this);
+        AppUpdater appUpdater = new AppUpdater(this);
+        appUpdater.setNotifyWhenLatest(true);
+        appUpdater.checkUpdate();
+    }
+
+}

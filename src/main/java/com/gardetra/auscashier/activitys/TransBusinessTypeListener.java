@@ -1,0 +1,25 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.view.OnTabSelectedListener;
+
+class TransBusinessTypeListener implements OnTabSelectedListener {
+    final TransBusinessActicity activity;
+
+    TransBusinessTypeListener(TransBusinessActicity acticity) {
+        this.activity = acticity;
+    }
+
+    @Override
+    public void onTypeSelected(int type) {
+        Log2.error("TAG" + type);
+        if (3 == type) {
+            activity.period = "1";
+        } else if (2 == type) {
+            activity.period = "2";
+        } else {
+            activity.period = "3";
+        }
+        activity.requestBusinessData(activity.period);
+    }
+}

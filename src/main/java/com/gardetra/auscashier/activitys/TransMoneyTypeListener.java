@@ -1,0 +1,30 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.view.OnTabSelectedListener;
+
+class TransMoneyTypeListener implements OnTabSelectedListener {
+    final TransMoneyActicity activity;
+
+    TransMoneyTypeListener(TransMoneyActicity acticity) {
+        this.activity = acticity;
+    }
+
+    @Override
+    public void onTypeSelected(int type) {
+        Log2.error("type:" + type);
+        if (3 == type) {
+            activity.period = "1";
+        } else if (2 == type) {
+            activity.period = "2";
+        } else {
+            activity.period = "3";
+        }
+        if (TransMoneyActicity.currentMode == TransMoneyActicity.MODE_FIRST) {
+            activity.summaryFragment.loadData(activity.period, null);
+        } else {
+            activity.detailFragment.loadData(activity.period, null);
+        }
+        activity.requestData(activity.period);
+    }
+}

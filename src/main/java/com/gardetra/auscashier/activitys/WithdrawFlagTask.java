@@ -1,0 +1,54 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.util.Log2;
+
+/**
+ * 提交请求的线程任务
+ * 
+ */
+class WithdrawFlagTask implements Runnable {
+
+    final WithdrawActivity activity;
+    private final String money;
+    private final String cardNo;
+
+    WithdrawFlagTask(WithdrawActivity activity, String money, String cardNo){
+        this.activity = activity;
+        this.money = money;
+        this.cardNo = cardNo;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Runs on a worker thread. The result is kept on the activity for the handler side.
+            activity.withdrawResult = activity.apiService.withdraw(money, cardNo);
+            if (activity.withdrawResult != null) {
+                String flag = activity.withdrawResult.getFlag();
+                Log2.info("flag="+flag);
+                // A flag that is not numeric throws NumberFormatException, which this catch does
+                // not cover.
+                switch (Integer.valueOf(Integer.parseInt(flag))) {
+                    // 0 means success, 10 pending and 11 failed. Any other flag posts nothing.
+                    case 0:
+                    	// Result screens are posted to the activity handler so they start on its
+                    	// thread.
+                    	activity.runOnHandler(new WithdrawSuccessTask(this, money));
+                        break;
+                    case 10:
+                        activity.runOnHandler(new WithdrawPendingTask(this, flag));
+                        break;
+                    case 11:
+                    	activity.runOnHandler(new WithdrawFailTask(this, flag));
+                        break;
+                }
+
+            }
+        } catch (ApiException e) {
+            activity.handleException(e);
+        }
+    }
+    
+    
+}

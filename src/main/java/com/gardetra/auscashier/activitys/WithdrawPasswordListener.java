@@ -1,0 +1,34 @@
+package com.gardetra.auscashier.activitys;
+
+import com.gardetra.auscashier.view.PasswordDialog;
+import com.gardetra.auscashier.view.PasswordInputListener;
+
+/**
+ * 密码输入监听器
+ * 
+ */
+class WithdrawPasswordListener implements PasswordInputListener {
+
+    final WithdrawActivity activity;
+    private final PasswordDialog dialog;
+    private final String cardNo;
+    private final String money;
+
+    WithdrawPasswordListener(WithdrawActivity activity, PasswordDialog dialog, String cardNo, String money){
+        this.activity = activity;
+        this.dialog = dialog;
+        this.cardNo = cardNo;
+        this.money = money;
+    }
+    
+    @Override
+    public void onPasswordInput(String value) {
+        // Submits only once six or more characters are entered, so shorter input keeps the dialog
+        // open. The dialog closes before submitting.
+        if (value.length() > 5) {
+            dialog.dismiss();
+            activity.submitWithdraw(value, cardNo, money);
+        }
+    }
+
+}

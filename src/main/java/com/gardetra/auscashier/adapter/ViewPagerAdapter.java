@@ -1,0 +1,58 @@
+package com.gardetra.auscashier.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/** 
+ * @projectName auscashier
+ * @package com.gardetra.auscashier.adapter
+ * @class ViewPagerAdapter
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+ 	@SuppressWarnings("unused")
+	private static String TAG="ViewPagerAdapter";
+     private List views;
+ 
+ 
+     public ViewPagerAdapter(List views) {
+         this.views = views;
+     }
+ 
+     @Override
+     public int getCount() {
+         //Integer.MAX_VALUE使ViewPager可以向左或向右循环滑动
+         return Integer.MAX_VALUE;
+     }
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		// Pages are keyed by the view itself; instantiateItem returns the view as its key.
+		return arg0 == arg1;
+	}
+
+     @Override
+	public Object instantiateItem(ViewGroup container, int position) {
+         // views must not be empty. A large position wraps onto the list: with 3 views, position 7
+         // maps to page 1.
+         int newposition = position%views.size();
+ 
+         // the page may still be attached from an earlier position; detach it first
+         if (((View) views.get(newposition)).getParent()!= null) {
+             ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+         }
+          
+         
+         ((android.view.ViewGroup)container).addView((View) views.get(newposition),0);
+         return views.get(newposition);
+     }
+     
+     @Override
+    public void destroyItem(ViewGroup container, int position,Object object){
+         // Removes the view at the wrapped index, matching instantiateItem.
+         int newposition = position%views.size();
+         ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+     }
+}

@@ -1,0 +1,21 @@
+package com.gardetra.auscashier.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gardetra.auscashier.activitys.AccountBalanceActivity;
+
+class FailBackListener implements View.OnClickListener {
+    
+    FailBackListener(TransferFailFragment fragment){
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onClick(View arg0) {
+        Intent i = new Intent(fragment.b(), AccountBalanceActivity.class);
+        fragment.startActivity(i);
+        fragment.b().finish();
+    }
+    private final TransferFailFragment fragment;
+}

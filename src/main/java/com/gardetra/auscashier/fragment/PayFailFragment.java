@@ -1,0 +1,68 @@
+package com.gardetra.auscashier.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.model.XmlResult;
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.StringUtils;
+
+import java.util.HashMap;
+
+/**
+ * Shows a failed payment from the order map held in the activity's XmlResult.
+ */
+public class PayFailFragment extends BaseFragment {
+
+	private TextView totalFeeView, statusView, dateView;
+	private Button backButton;
+	private HashMap orderData;
+
+	//绑定订单数据
+	private void bindOrderData() {
+		// Without order data, the views keep their layout text.
+		if (orderData != null) {
+			totalFeeView.setText((String) orderData.get("totalfee") + " 元");
+			// An empty returnmsg shows "未知" and an empty makeorderdate shows today's date. Keys
+			// are matched exactly, including case.
+			statusView
+					.setText(StringUtils.isEmpty((String) orderData.get("returnmsg"))
+							? "未知"
+							: (String) orderData.get("returnmsg"));
+			dateView.setText(StringUtils.isEmpty((String) orderData
+					.get("makeorderdate")) ? StringUtils.getTodayDate()
+					: (String) orderData.get("makeorderdate"));
+		}
+	}
+
+	//为返回按钮添加点击事件
+	private void bindBackClick() {
+		backButton.setOnClickListener(new PayFailBackListener(this));
+	}
+
+	@Override
+	protected void initData() {
+		// Fills orderData, which bindOrderData reads when createView runs.
+		XmlResult result = activity.getUserInfo();
+		if (result != null) {
+			orderData = result.getData();
+			Log2.warn("PayFailFragment ========== >" + orderData);
+		}
+	}
+
+	@Override
+	protected View createView() {
+		View rootView = activity.inflateView(R.layout.fragment_pay_fail);
+		totalFeeView = (TextView) rootView
+				.findViewById(R.id.fragFail_text_totalFee);
+		statusView = (TextView) rootView.findViewById(R.id.fragFail_text_status);
+		dateView = (TextView) rootView
+				.findViewById(R.id.fragFail_text_makeOrderDate);
+		backButton = (Button) rootView.findViewById(R.id.fragFail_btn_back);
+		bindOrderData();
+		bindBackClick();
+		return rootView;
+	}
+}

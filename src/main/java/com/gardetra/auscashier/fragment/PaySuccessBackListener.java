@@ -1,0 +1,20 @@
+package com.gardetra.auscashier.fragment;
+
+import android.view.View;
+
+/**
+ * The back button goes through the activity's normal back handling.
+ */
+class PaySuccessBackListener implements View.OnClickListener {
+
+	final PaySuccessFragment fragment;
+
+	PaySuccessBackListener(final PaySuccessFragment fragment2) {
+		fragment = fragment2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.activity.onBackPressed();
+	}
+}

@@ -1,0 +1,42 @@
+package com.gardetra.auscashier.fragment;
+
+import android.view.View;
+
+import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.StringUtils;
+import com.gardetra.auscashier.util.ToastUtils;
+
+class SendCodeListener implements View.OnClickListener {
+    
+    SendCodeListener(ChangePhoneFragment fragment){
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        String smsCode = fragment.codeInput.getText().toString().trim();
+        Log2.error("输入的手机验证码为：smsCode = ******");
+        if (!StringUtils.isEmpty(smsCode)) {
+            if (fragment.smsResult != null && smsCode.equals(fragment.smsResult.getData().get("msg"))) {
+                Log2.error("收到的手机验证码为：sms = ******");
+                if(smsCode.equals((String) fragment.sentCodes.get(fragment.newPhone))){
+                    ToastUtils.show(fragment.b(), "验证码已过期，请重新发送");
+                } else {
+                    fragment.submitPhoneChange();
+                }
+            } else {
+                if(fragment.countDown != null){
+                    fragment.countDown.onFinish();
+                }
+                ToastUtils.show(fragment.b(), "验证码错误");
+            }
+            if(fragment.countDown != null){
+                fragment.countDown.cancel();
+            }
+        } else {
+            ToastUtils.show(fragment.b(), "请输入验证码");
+        }
+    }
+    
+    final ChangePhoneFragment fragment;
+}

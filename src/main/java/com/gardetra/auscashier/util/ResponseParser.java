@@ -1,0 +1,126 @@
+package com.gardetra.auscashier.util;
+
+import b.a.b.f;
+import b.a.j;
+
+import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.model.XmlResult;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ResponseParser {
+
+	/**
+	 * Null input fails with error code 8; any failure while decrypting or walking the nodes fails
+	 * with 7.
+	 */
+	public static XmlResult parseResponse(InputStream ins) throws ApiException {
+		ApiException apiException = new ApiException();
+		if (ins == null) {
+			throw apiException.setErrorCode(8);
+		}
+		Log2.error("length:" + ins.toString());
+
+		// readLine strips line breaks, so the text arrives as one unbroken string.
+		String xmlStr = readStream(ins);
+		Log2.info("解密前的：" + xmlStr);
+
+		try {
+
+			ByteArrayInputStream input = new ByteArrayInputStream(
+					AesCrypto.decrypt(xmlStr).getBytes("UTF-8"));
+			Map<String, String> data = new HashMap<String, String>();
+			List<Map<String, String>> trades = new ArrayList<Map<String, String>>();
+			List<j> nodes = (List<j>) new f().a(input).b().g();
+			for (int i = 0, size = nodes.size(); i < size; i++) {
+				j node = nodes.get(i);
+				// A node whose l() is replyList or replylist becomes rows, one map per child,
+				// keyed by each grandchild's l(). Every other node goes into data.
+				if (node.l().equals("replyList")|| node.l().equals("replylist")) {
+					List<j> tempnodes = (List<j>) node.g();// 获取tempList的全部子节点
+					System.out.println("list:" + tempnodes.size());
+					for (int k1 = 0, sizej = tempnodes.size(); k1 < sizej; k1++) {
+						Map<String, String> tradeTable = new HashMap<String, String>();
+						j node2 = tempnodes.get(k1);
+						List<j> temptempnodes = (List<j>) node2.g();// 获取test的全部子节点
+						System.out.println("listtt:" + temptempnodes.size());
+						for (int k = 0, sizek = temptempnodes.size(); k < sizek; k++) {
+
+							j node3 = temptempnodes.get(k);
+							tradeTable.put(node3.l(), node3.e());
+						}
+						trades.add(tradeTable);
+
+					}
+				} else {
+
+					// A repeated key keeps its last value.
+					data.put(node.l(), node.e());
+				}
+
+			}
+			
+			ins.close();
+			XmlResult result = new XmlResult();
+			result.setData(data);
+			result.setTrades(trades);
+
+			
+			return result;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw apiException.setErrorCode(7);
+		}
+
+	}
+	
+	public static String buildSignedXml(HashMap map){
+		StringBuffer sb = new StringBuffer();
+		Set es = map.keySet();
+		Iterator it = es.iterator();
+		// Keys follow HashMap order, so element order is not fixed, and null values are skipped.
+		// The method returns the encrypted XML.
+		sb.append("<xml>");
+		while (it.hasNext()) {
+			String k = (String) it.next();
+			if (map.get(k) != null) {
+				sb.append("<" + k + ">").append(
+						(String) map.get(k));
+				sb.append("</" + k + ">");
+			}
+		}
+		sb.append("</xml>");
+		Log2.info("xml加密后：" + AesCrypto.encrypt(sb.toString()));
+		return AesCrypto.encrypt(sb.toString());
+				
+	}
+
+	private static String readStream(InputStream inStream) {
+		// Reads with the platform default charset. On IOException it keeps what was read so far,
+		// and the stream is closed either way.
+		BufferedReader reader = new BufferedReader(new InputStreamReader(
+				inStream));
+		StringBuilder sBuilder = new StringBuilder();
+		try {
+			String line = "";
+			while ((line = reader.readLine()) != null) {
+				sBuilder.append(line);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			IoUtils.closeQuietly(inStream);
+		}
+		return sBuilder.toString();
+	}
+}

@@ -1,0 +1,8 @@
+package com.gardetra.auscashier.util;
+
+class ToastCancelTask implements Runnable {
+    @Override
+    public void run() {
+        ToastUtil.toast.cancel();
+    }
+}

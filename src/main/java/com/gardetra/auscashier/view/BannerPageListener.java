@@ -1,0 +1,33 @@
+package com.gardetra.auscashier.view;
+
+import android.support.v4.view.cd;
+
+import java.util.Timer;
+
+class BannerPageListener implements cd {
+    final BannerView banner;
+
+    BannerPageListener(BannerView banner) {
+      this.banner = banner;
+    }
+
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Records the selected page and refreshes the dots. It then replaces the timer so the next
+     * auto-advance comes 3000 ms after this selection.
+     */
+    public void a_(int position) {
+      banner.currentPage = position;
+      banner.updateIndicator(banner.currentPage);
+
+      banner.timer.cancel();
+      banner.timer = new Timer();
+      banner.autoPlayTask = new ResetAutoPlayTask(this);
+      banner.timer.schedule(banner.autoPlayTask, 3000, 3000);
+    }
+
+    public void b(int state) {
+    }
+  }

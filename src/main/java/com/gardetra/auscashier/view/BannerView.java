@@ -1,0 +1,139 @@
+package com.gardetra.auscashier.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.adapter.ViewPagerAdapter;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Banner pager that auto-advances every 3000 ms and keeps its dot indicator in step with the
+ * current page.
+ */
+public class BannerView extends FrameLayout {
+  private Context context;
+
+  ViewPager viewPager;
+  private LinearLayout indicatorContainer;
+  private Button prevButton;
+  private Button nextButton;
+
+  private ViewPagerAdapter adapter;
+  private ArrayList pages;
+
+  private int pageIndex = 0;
+
+  private int autoPlayDelay = 30000;
+
+  Handler handler;
+  BannerButtonListener listener;
+  Timer timer;
+  TimerTask autoPlayTask;
+  int currentPage;
+
+  public BannerView(Context context) {
+    super(context);
+    // Starts at 30000, far from zero. Since 30000 % 3 = 0, the first dot is lit.
+    currentPage = autoPlayDelay;
+    // The handler is created in the constructor, so it handles messages on the thread that built
+    // the view.
+    handler = new BannerHandler(this);
+    this.context = context;
+    init();
+    bindListeners();
+  }
+
+  private void init() {
+    View rootView = inflate(context, R.layout.fragment_banner, this);
+
+    viewPager = (ViewPager) rootView.findViewById(R.id.bannerViewPager);
+    indicatorContainer = (LinearLayout) rootView.findViewById(R.id.bannerIndicatorPanel);
+    prevButton = (Button) rootView.findViewById(R.id.bannerPrevButton);
+    nextButton = (Button) rootView.findViewById(R.id.bannerNextButton);
+
+    try {
+      // Puts a FixedDurationScroller of 400 ms into the pager's field named m. If that fails, the
+      // exception is only printed and setup continues.
+      Field mScroller = ViewPager.class.getDeclaredField("m");
+      mScroller.setAccessible(true);
+      FixedDurationScroller scroller = new FixedDurationScroller(viewPager.getContext(), new AccelerateInterpolator());
+      scroller.setDuration(400);
+      mScroller.set(viewPager, scroller);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    pages = new ArrayList();
+    // Called twice, giving six pages in two identical sets of three.
+    addPages();
+    addPages();
+    adapter = new ViewPagerAdapter(pages);
+    viewPager.a(adapter);
+    viewPager.a(currentPage);
+    updateIndicator(currentPage);
+
+    timer = new Timer();
+    autoPlayTask = new AutoPlayTask(this);
+    // The first tick comes after 3000 ms, then every 3000 ms. The task runs on the timer thread,
+    // so it only posts to the handler.
+    timer.schedule(autoPlayTask, 3000, 3000);
+  }
+
+  void updateIndicator(int index) {
+    int childCount = indicatorContainer.getChildCount();
+    for (int i = 0; i < childCount; i++) {
+      ImageView iv = (ImageView) indicatorContainer.getChildAt(i);
+      // index % 3 picks the lit dot: page 30004 lights dot 1. Pages i and i+3 share a dot, and
+      // children past index 2 are never lit.
+      if (index % 3 == i) {
+        iv.setImageResource(R.drawable.dotepage);
+      } else {
+        iv.setImageResource(R.drawable.dote);
+      }
+    }
+  }
+
+  private void addPages() {
+    View page = inflate(context, R.layout.view_banner_page, null);
+    ImageView image = (ImageView) page.findViewById(R.id.pageImage);
+    image.setImageResource(R.drawable.ac_logo);
+    pages.add(page);
+
+    page = inflate(context, R.layout.view_banner_page, null);
+    page.setBackgroundColor(0xFFF7E062);
+    image = (ImageView) page.findViewById(R.id.pageImage);
+    image.setImageResource(R.drawable.cashier_index_screenshot);
+    pages.add(page);
+
+    page = inflate(context, R.layout.view_banner_page, null);
+    page.setBackgroundColor(0xFF1C9BEC);
+    image = (ImageView) page.findViewById(R.id.pageImage);
+    image.setImageResource(R.drawable.wimage1);
+    pages.add(page);
+  }
+
+  private void bindListeners() {
+    viewPager.a(new BannerPageListener(this));
+    prevButton.setOnClickListener(new FirstButtonClickListener(this));
+    nextButton.setOnClickListener(new SecondButtonClickListener(this));
+  }
+  
+  /**
+   * The listener may stay null; button clicks are then ignored.
+   */
+  public void setBannerListener(BannerButtonListener listener) {
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,103 @@
+package com.gardetra.auscashier.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardetra.auscashier.R;
+
+public class ChosePayItem extends RelativeLayout {
+	private TextView titleView, subtitleView;
+	private CheckBox checkBox;
+	private String titleText;
+	private String subtitleText;
+	private int viewId;
+
+	public ChosePayItem(Context context, AttributeSet set) {
+		super(context, set);
+		initView(context, set);
+	}
+
+	private void initView(Context context, AttributeSet set) {
+		inflate(context, R.layout.ui_paydetail_chosepay, this);
+
+		titleView = (TextView) findViewById(R.id.text);
+		checkBox = (CheckBox) findViewById(R.id.checkbox);
+		subtitleView = (TextView) findViewById(R.id.textRight);
+
+		TypedArray array = context.obtainStyledAttributes(set,
+				R.styleable.chosePayItem);
+
+		int count = array.getIndexCount();
+
+		for (int i = 0; i < count; i++) {
+			int index = array.getIndex(i);
+			switch (index) {
+			// 0 and 1 are positions in the chosePayItem styleable; reordering its attributes
+			// changes which text lands here.
+			case 0:
+				titleText = array.getString(index);
+				break;
+
+			case 1:
+				subtitleText = array.getString(index);
+				break;
+
+			default:
+				break;
+			}
+		}
+
+		setTitle(titleText);
+		setSubtitle(subtitleText);
+	}
+
+	public void setTitle(String title) {
+		this.titleView.setText(title);
+	}
+
+	public void setChecked(boolean isChecked) {
+
+		// The background swaps with the state so the drawn icon matches it.
+		if (isChecked) {
+			checkBox.setBackgroundResource(R.drawable.icon_xuanzhong_01);
+
+		} else {
+			checkBox.setBackgroundResource(R.drawable.icon_xuanzhong_02);
+
+		}
+		this.checkBox.setChecked(isChecked);
+	}
+
+	public boolean isChecked() {
+		return checkBox.isChecked();
+	}
+
+	public void setSubtitle(String subtitle) {
+		// A null subtitle shows the checkbox and any subtitle hides it, so the two never appear
+		// together.
+		if (subtitle == null) {
+			this.subtitleView.setVisibility(View.GONE);
+			checkBox.setVisibility(View.VISIBLE);
+
+		} else {
+			checkBox.setVisibility(View.GONE);
+			this.subtitleView.setVisibility(View.VISIBLE);
+			this.subtitleView.setText(subtitle);
+		}
+	}
+
+	@Override
+	public int getId() {
+		return this.viewId;
+	}
+
+	@Override
+	public void setId(int id) {
+		this.viewId = id;
+	}
+}

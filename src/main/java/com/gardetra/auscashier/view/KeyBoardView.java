@@ -1,0 +1,169 @@
+package com.gardetra.auscashier.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.gardetra.auscashier.R;
+
+/**
+ * 自定义输入法的键盘布局，负责处理数据输入
+ */
+public class KeyBoardView  extends LinearLayout implements View.OnClickListener,View.OnLongClickListener {
+	private ImageView key1,key2,key3,key4,key5,key6,key7,key8,key9,key0;
+
+	private ImageView keyDot;
+
+	private ImageView keyDelete;
+
+	private ResultCallback keyListener;
+	private ReadyChecker longPressListener;
+
+	/**
+	 * Delegates so keyboards created in code and inflated ones share the same setup.
+	 */
+	public KeyBoardView(Context context ) {
+		this(context, null);
+	}
+
+	public KeyBoardView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		initView(context, attrs);
+	}
+
+	private void bindClickListeners(){
+		key1.setOnClickListener(this);
+		key2.setOnClickListener(this);
+		key3.setOnClickListener(this);
+		key4.setOnClickListener(this);
+		key5.setOnClickListener(this);
+		key6.setOnClickListener(this);
+		key7.setOnClickListener(this);
+		key8.setOnClickListener(this);
+		key9.setOnClickListener(this);
+		key0.setOnClickListener(this);
+		keyDot.setOnClickListener(this);
+		keyDelete.setOnClickListener(this);
+		keyDelete.setOnLongClickListener(this);
+	}
+
+	/**
+	 * The key views must be found before bindClickListeners runs, or binding would hit null
+	 * references.
+	 */
+	private void initView(Context context, AttributeSet attrs) {
+		View.inflate(context, R.layout.ui_key_board, this);
+
+		key1 = (ImageView)findViewById(R.id.ki_key_1);
+		key2 = (ImageView)findViewById(R.id.ki_key_2);
+		key3 = (ImageView)findViewById(R.id.ki_key_3);
+		key4 = (ImageView)findViewById(R.id.ki_key_4);
+		key5 = (ImageView)findViewById(R.id.ki_key_5);
+		key6 = (ImageView)findViewById(R.id.ki_key_6);
+		key7 = (ImageView)findViewById(R.id.ki_key_7);
+		key8 = (ImageView)findViewById(R.id.ki_key_8);
+		key9 = (ImageView)findViewById(R.id.ki_key_9);
+		key0 = (ImageView)findViewById(R.id.ki_key_0);
+
+		keyDot = (ImageView)findViewById(R.id.ki_key_dot);
+
+		keyDelete = (ImageView)findViewById(R.id.ki_key_delete);
+
+		bindClickListeners();
+	}
+
+	public void setKeyListener(ResultCallback keyListener) {
+		this.keyListener = keyListener;
+	}
+
+	public void setLongPressListener(ReadyChecker longPressListener) {
+		this.longPressListener = longPressListener;
+	}
+
+	/**
+	 * Every click ends with onFailed carrying the key's text. The delete key and unknown views
+	 * leave that text empty, and delete first calls onCompleted. A receiver of a delete therefore
+	 * sees onCompleted, then onFailed with "".
+	 */
+	@Override
+	public void onClick(View v) {
+		String keyValue = "";
+
+		switch (v.getId()) {
+		case R.id.ki_key_1:
+			keyValue = "1";
+			break;
+
+		case R.id.ki_key_2:
+			keyValue = "2";
+			break;
+
+		case R.id.ki_key_3:
+			keyValue = "3";
+			break;
+
+		case R.id.ki_key_4:
+			keyValue = "4";
+			break;
+
+		case R.id.ki_key_5:
+			keyValue = "5";
+			break;
+
+		case R.id.ki_key_6:
+			keyValue = "6";
+			break;
+
+		case R.id.ki_key_7:
+			keyValue = "7";
+			break;
+
+		case R.id.ki_key_8:
+			keyValue = "8";
+			break;
+
+		case R.id.ki_key_9:
+			keyValue = "9";
+			break;
+
+		case R.id.ki_key_0:
+			keyValue = "0";
+			break;
+
+		case R.id.ki_key_dot:
+			keyValue = ".";
+			break;
+
+		default:
+			break;
+		}
+
+		if (v.getId() == R.id.ki_key_delete) {
+			if (keyListener != null) {
+				keyListener.onCompleted();
+			}
+
+		}
+
+		if (keyListener != null) {
+
+			keyListener.onFailed(keyValue);
+
+		}
+
+	}
+
+	/**
+	 * Only the delete key has a long-click listener. Returning true consumes the press so no click
+	 * follows. longPressListener must be set before any long press, or this throws.
+	 */
+	@Override
+	public boolean onLongClick(View v) {
+
+		return longPressListener.isReady();
+	}
+
+}
