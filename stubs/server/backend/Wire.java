@@ -55,9 +55,7 @@ public final class Wire {
         Matcher root = ROOT.matcher(xml.trim());
         String inner = root.matches() ? root.group(2) : xml;
         Matcher m = FIELD.matcher(inner);
-        while (m.find()) {
-            out.put(m.group(1), m.group(2));
-        }
+        while (m.find()) out.put(m.group(1), m.group(2));
         return out;
     }
 
@@ -87,9 +85,7 @@ public final class Wire {
                 sb.append(k).append('=').append(v).append('&');
             }
         }
-        if (key != null && !key.isEmpty()) {
-            sb.append("key=").append(key);
-        }
+        if (key != null && !key.isEmpty()) sb.append("key=").append(key);
         return md5Hex(sb.toString()).toUpperCase();
     }
 
@@ -121,24 +117,21 @@ public final class Wire {
         }
 
         public String toXml() {
-            StringBuilder sb = new StringBuilder("<xml>");
-            for (Map.Entry<String, String> e : data.entrySet()) {
-                sb.append('<').append(e.getKey()).append('>').append(esc(e.getValue()))
-                        .append("</").append(e.getKey()).append('>');
-            }
+            StringBuilder sb = fields(new StringBuilder("<xml>"), data);
             if (!rows.isEmpty()) {
                 sb.append("<replyList>");
-                for (Map<String, String> r : rows) {
-                    sb.append("<row>");
-                    for (Map.Entry<String, String> e : r.entrySet()) {
-                        sb.append('<').append(e.getKey()).append('>').append(esc(e.getValue()))
-                                .append("</").append(e.getKey()).append('>');
-                    }
-                    sb.append("</row>");
-                }
+                for (Map<String, String> r : rows) fields(sb.append("<row>"), r).append("</row>");
                 sb.append("</replyList>");
             }
             return sb.append("</xml>").toString();
+        }
+
+        private static StringBuilder fields(StringBuilder sb, Map<String, String> m) {
+            for (Map.Entry<String, String> e : m.entrySet()) {
+                sb.append('<').append(e.getKey()).append('>').append(esc(e.getValue()))
+                        .append("</").append(e.getKey()).append('>');
+            }
+            return sb;
         }
     }
 }

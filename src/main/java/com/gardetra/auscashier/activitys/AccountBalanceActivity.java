@@ -23,7 +23,7 @@ public class AccountBalanceActivity extends BaseActivity {
 	RiseNumberTextView totalView, availableView;
 	XmlResult xmlResult;
 
-	String sessionId, accountNo, accountName;
+	String sessionId, accountNo, accountName, accountBalance, withdrawBalance;
 
 	/**
 	 * The loading dialog is shown before the task starts on the shared thread pool.
@@ -36,12 +36,12 @@ public class AccountBalanceActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_accountbalance);
+		setContentView(R.layout.activity_account_balance);
 
-		titleBar = (TitleBar) findViewById(R.id.balance_titlebar);
-		detailButton = (TextView) findViewById(R.id.account_detail);
-		totalView = (RiseNumberTextView) findViewById(R.id.balance_total_value);
-		availableView = (RiseNumberTextView) findViewById(R.id.balance_available_value);
+		titleBar = (TitleBar) findViewById(R.id.account_balance_titlebar);
+		detailButton = (TextView) findViewById(R.id.tv_withdraw);
+		totalView = (RiseNumberTextView) findViewById(R.id.account_balace_value);
+		availableView = (RiseNumberTextView) findViewById(R.id.withdraw_balance_value);
 
 	}
 

@@ -142,7 +142,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 				if (recordList.size() > 0) {
 
 					if (result.getData().containsKey("totalnumber")) {
-						String totalnumber = result.getData().get(
+						String totalnumber = (String) result.getData().get(
 								"totalnumber");
 						
 						updateLoadMore(pageSize, recordList.size(),
@@ -158,13 +158,13 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 					adapter.setRecords(records);
 					adapter.notifyDataSetChanged();
 				} else {
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 				}
 						
 			}else if(result != null && "213".equals(result.getData().get("flag"))) {
 						// 没有更多了，无数据
 						Log2.error("最后一条");
-						ToastUtils.show(this, "暂无数据");
+						ToastUtils.showToast(this, "暂无数据");
 						listView.setLoadMoreEnabled(false);
 			}
 
@@ -177,7 +177,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 				if("213".equals(result.getData().get("flag"))){
 					// 没有更多了，无数据
 					Log2.error("最后一条");
-					ToastUtils.show(this, "暂无数据");
+					ToastUtils.showToast(this, "暂无数据");
 					listView.setLoadMoreEnabled(false);
 				}else {
 					ArrayList<HashMap<String, String>> tempList = result.getTrades();
@@ -187,13 +187,13 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 					if (recordList.size() > 0) {
 
 						if (result.getData().containsKey("totalnumber")) {
-							String totalnumber = result.getData().get("totalnumber");
+							String totalnumber = (String) result.getData().get("totalnumber");
 							updateLoadMore(pageSize, recordList.size(),Integer.parseInt(totalnumber));
 
 							// A page past the last one shows a toast and returns before anything
 							// is appended.
-							if (currentPage > pageCount(result.getData().get("totalnumber"))) {
-								ToastUtils.show(this, "没有更多了");
+							if (currentPage > pageCount((String) result.getData().get("totalnumber"))) {
+								ToastUtils.showToast(this, "没有更多了");
 								return;
 							}
 
@@ -205,7 +205,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 							Log2.info("测试！");
 						}
 				} else {
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 				}
 				}
 			}
@@ -218,10 +218,10 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_accountdetail);
+		setContentView(R.layout.activity_account_balance_detail);
 
-		titleBar = (TitleBar) findViewById(R.id.balance_info_title);
-		listView = (XListView) findViewById(R.id.balance_detail_list);
+		titleBar = (TitleBar) findViewById(R.id.account_balance_detail_titlebar);
+		listView = (XListView) findViewById(R.id.account_balance_detail_list);
 
 		adapter = new WithdrawAdapter(getApplicationContext());
 		records = new ArrayList<AuthInfo>();

@@ -46,17 +46,17 @@ public class AccountBalanceInfoActivity extends BaseActivity {
 			// Only an empty string falls back to "0"; a null value is passed to formatAmount
 			// unchanged.
 			if (!"".equals(accountmoney)) {
-				amountText.setText(StringUtils.formatAmount(accountmoney));
+				amountText.setText(StringUtils.formatMoney(accountmoney));
 			} else {
-				amountText.setText(StringUtils.formatAmount("0"));
+				amountText.setText(StringUtils.formatMoney("0"));
 			}
 			if (!"".equals(tradeno)) {
 				tradeNoText.setText(tradeno);
 			}
 			if (!"".equals(balance)) {
-				balanceText.setText(StringUtils.formatAmount(balance));
+				balanceText.setText(StringUtils.formatMoney(balance));
 			} else {
-				balanceText.setText(StringUtils.formatAmount("0"));
+				balanceText.setText(StringUtils.formatMoney("0"));
 			}
 			if (!"".equals(type)) {
 				// Type "1" is a withdrawal and "2" a settlement. Any other type leaves the text
@@ -88,19 +88,19 @@ public class AccountBalanceInfoActivity extends BaseActivity {
 	protected void initView() {
 		setContentView(R.layout.activity_account_balance_info);
 
-		titleBar = (TitleBar) findViewById(R.id.info_title_bar);
+		titleBar = (TitleBar) findViewById(R.id.account_balance_info_titlebar);
 
-		amountText = (TextView) findViewById(R.id.withdraw_info_amount);
+		amountText = (TextView) findViewById(R.id.tv_withdraw_value);
 
-		typeText = (TextView) findViewById(R.id.balance_info_type);
+		typeText = (TextView) findViewById(R.id.tv_type_value);
 
-		timeText = (TextView) findViewById(R.id.balance_info_time);
+		timeText = (TextView) findViewById(R.id.tv_datetime_value);
 
-		tradeNoText = (TextView) findViewById(R.id.balance_info_order);
+		tradeNoText = (TextView) findViewById(R.id.tv_tradno_value);
 
-		balanceText = (TextView) findViewById(R.id.balance_info_balance);
+		balanceText = (TextView) findViewById(R.id.tv_balance_value);
 
-		statusText = (TextView) findViewById(R.id.balance_info_status);
+		statusText = (TextView) findViewById(R.id.tv_state_value);
 
 		// Called after every view is bound, since showInfo writes to all of them.
 		showInfo();

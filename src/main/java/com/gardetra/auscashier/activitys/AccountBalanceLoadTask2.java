@@ -18,16 +18,16 @@ class AccountBalanceLoadTask2 implements Runnable {
 		try {
 			// Runs off the UI thread, using the currentPage and pageSize set by the refresh
 			// listener.
-			activity.response = activity.apiService.getWithdrawRecord(activity.currentPage, activity.pageSize);
+			activity.result = activity.apiService.getWithdrawRecord(activity.currentPage, activity.pageSize);
 
 			// The dismiss is posted to the UI thread only when this load showed the dialog.
 			if (activity.showLoading) {
 				activity.runOnUiThread(new AccountBalanceDismissLoadingTask(this));
 			}
 
-			Log2.info("1111111111111111111111111" + activity.response);
+			Log2.info("1111111111111111111111111" + activity.result);
 
-			if (activity.response != null) {
+			if (activity.result != null) {
 				Log2.info("isRefresh ======================= >" + activity.firstPage);
 				// firstPage selects message 1, otherwise 2. A null response sends neither.
 				if (activity.firstPage) {

@@ -32,11 +32,11 @@ class AccountBalanceWithdrawListener implements View.OnClickListener {
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else {
-                        ToastUtils.show(activity.getApplicationContext(), "可提现金额0元");
+                        ToastUtils.showToast(activity.getApplicationContext(), "可提现金额0元");
                     }
                 }
             } else {
-                ToastUtils.show(activity.getApplicationContext(), "没有绑定可提现银行卡");
+                ToastUtils.showToast(activity.getApplicationContext(), "没有绑定可提现银行卡");
             }
         }
 

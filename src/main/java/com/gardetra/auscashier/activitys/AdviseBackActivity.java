@@ -31,7 +31,7 @@ public class AdviseBackActivity extends BaseActivity {
 		// Input is trimmed, so whitespace-only feedback counts as empty and is rejected.
 		String content = contentInput.getText().toString().trim();
 		if (StringUtils.isEmpty(content)) {
-			ToastUtils.show(this, "请输入您的宝贵意见");
+			ToastUtils.showToast(this, "请输入您的宝贵意见");
 			return;
 		} else {
 			AdviseFeedbackTask task = new AdviseFeedbackTask(this, content);
@@ -52,11 +52,11 @@ public class AdviseBackActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		setContentView(R.layout.activity_advise);
+		setContentView(R.layout.activity_advise_back);
 
-		titleBar = (TitleBar) findViewById(R.id.advise_title_bar);
-		contentInput = (EditText) findViewById(R.id.advise_input);
-		submitButton = (Button) findViewById(R.id.advise_submit);
+		titleBar = (TitleBar) findViewById(R.id.advise_back_titlebar);
+		contentInput = (EditText) findViewById(R.id.help_feedback);
+		submitButton = (Button) findViewById(R.id.advise);
 
 		api = CashierApi.getInstance();
 

@@ -22,9 +22,9 @@ class AdviseFeedbackTask implements Runnable {
 			UserInfo info = UserSession.getInstance().getUser();
 			Log2.info("info" + info);
 
-			 // String concatenation turns a null session user into "null". Message 200 is sent
+			 // The version sent is the app's version code. Message 200 is sent
 			 // only for a non-null result.
-			 if (activity.feedbackApi.reportContents( activity.session.getUser()+"", content,info.getUid(), "saveFeedback") != null) {
+			 if (activity.api.reportContents( activity.updater.getVersionCode()+"", content,info.getUid(), "saveFeedback") != null) {
 				activity.sendMessage(200, null);
 			 }
 		} catch (ApiException e) {

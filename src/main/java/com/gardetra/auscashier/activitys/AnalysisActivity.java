@@ -42,11 +42,11 @@ public class AnalysisActivity extends BaseActivity {
 		if (result != null) {
 			HashMap<String, String> items = result.getData();
 			// Each total is shown with a ￥ prefix. A key missing from the response passes null to
-			// formatAmount.
-			totalView.setText("￥" + StringUtils.formatAmount(items.get("todaytotalmoney")));
-			alipayView.setText("￥" + StringUtils.formatAmount(items.get("todayzhifubaomoney")));
-			wechatView.setText("￥" + StringUtils.formatAmount(items.get("todayweixinmoney")));
-			cashView.setText("￥" + StringUtils.formatAmount(items.get("todayxinjinmoney")));
+			// formatMoney.
+			totalView.setText("￥" + StringUtils.formatMoney(items.get("todaytotalmoney")));
+			alipayView.setText("￥" + StringUtils.formatMoney(items.get("todayzhifubaomoney")));
+			wechatView.setText("￥" + StringUtils.formatMoney(items.get("todayweixinmoney")));
+			cashView.setText("￥" + StringUtils.formatMoney(items.get("todayxinjinmoney")));
 		}
 	}
 
@@ -67,19 +67,19 @@ public class AnalysisActivity extends BaseActivity {
 	protected void initView() {
 		setContentView(R.layout.activity_analysis);
 
-		titleBar = (TitleBar) findViewById(R.id.analysis_title_bar);
+		titleBar = (TitleBar) findViewById(R.id.analysis_titlebar);
 		titleBar.setSubtitle("收入报表");
 
-		totalView = (TextView) findViewById(R.id.analysis_finish_totals);
-		alipayView = (TextView) findViewById(R.id.analysis_finish_alipay_totals);
-		wechatView = (TextView) findViewById(R.id.analysis_finish_wechat_totals);
-		cashView = (TextView) findViewById(R.id.analysis_finish_cash_totals);
+		totalView = (TextView) findViewById(R.id.tv_total_money);
+		alipayView = (TextView) findViewById(R.id.tv_ali_money);
+		wechatView = (TextView) findViewById(R.id.tv_wechat_money);
+		cashView = (TextView) findViewById(R.id.tv_casher_money);
 
-		transMoneyItem = (CommonMenuItem) findViewById(R.id.analysis_man_menu);
+		transMoneyItem = (CommonMenuItem) findViewById(R.id.menu_trans_money);
 
-		transBusinessItem = (CommonMenuItem) findViewById(R.id.analysis_shop_menu);
+		transBusinessItem = (CommonMenuItem) findViewById(R.id.menu_trans_business);
 
-		gatheringItem = (CommonMenuItem) findViewById(R.id.analysis_way_menu);
+		gatheringItem = (CommonMenuItem) findViewById(R.id.menu_trans_record);
 
 		// Starts loading during initView, before initData attaches the menu listeners.
 		loadData();

@@ -15,8 +15,8 @@ class AnalysisLoadTask implements Runnable {
 	public void run() {
 		try {
 			// Runs off the UI thread. Message 200 is sent only for non-null chart data.
-			activity.chartData = activity.apiService.getBusinessChart();
-			if (activity.chartData != null) {
+			activity.result = activity.apiService.getBusinessChart();
+			if (activity.result != null) {
 				activity.sendMessage(200, null);
 			}
 		} catch (ApiException e) {

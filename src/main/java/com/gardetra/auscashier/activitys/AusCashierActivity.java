@@ -82,10 +82,10 @@ public class AusCashierActivity extends BaseActivity {
 		// When state 11 has no saved "havekey", or one that differs from the current user's phone,
 		// InitPayPwdActivity opens.
 		if (cashierState == 11) {
-			if (PreferenceUtil.getString(this, "havekey") == null) {
+			if (PreferenceUtil.getString2(this, "havekey") == null) {
 				openActivity(InitPayPwdActivity.class);
 			} else {
-				if (!PreferenceUtil.getString(this, "havekey").equals(userInfo.getPhone())) {
+				if (!PreferenceUtil.getString2(this, "havekey").equals(userInfo.getPhone())) {
 					openActivity(InitPayPwdActivity.class);
 				}
 			}
@@ -96,27 +96,27 @@ public class AusCashierActivity extends BaseActivity {
 	protected void initView() {
 		setContentView(R.layout.activity_auscashier);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.custom_drawer_layout);
-		drawerLayout.a(new AusCashierDrawerListener(this));
-		drawerLayout.a(R.drawable.ic_user, Gravity.START);
-		contentFrame = (FrameLayout) findViewById(R.id.custom_drawer_layout_content);
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout.addDrawerListener(new AusCashierDrawerListener(this));
+		drawerLayout.setDrawerShadow(R.drawable.ic_drawer_shadow, Gravity.START);
+		contentFrame = (FrameLayout) findViewById(R.id.start_drawer);
 
 		userDrawer = new UserDrawerItem(this, null);
 		userDrawer.setDrawerLayout(drawerLayout);
 		contentFrame.addView(userDrawer.getView());
 
 		amountFragment = new AmountInputFragment();
-		addFragmentIfAbsent(R.id.auscashier_content_frame, amountFragment);
-		Log.i("wenjian", "" + (PreferenceUtil.getString(this, "havekey")));
+		addFragmentIfAbsent(R.id.content, amountFragment);
+		Log.i("wenjian", "" + (PreferenceUtil.getString2(this, "havekey")));
 		checkUpdate();
 
 		// Must be set before onResume, where checkPayPwd reads the user's phone.
 		userInfo = UserSession.getInstance().getUser();
 
 		if (cashierState == 11) {
-			drawerLayout.a(0);
+			drawerLayout.setDrawerLockMode(0);
 		} else if (cashierState == 12) {
-			drawerLayout.a(1);
+			drawerLayout.setDrawerLockMode(1);
 		}
 	}
 
@@ -124,8 +124,8 @@ public class AusCashierActivity extends BaseActivity {
 	protected void initListener() {
 		// When no pay type is saved yet, "alipay" is stored as the default.
 		if (StringUtils.isEmpty(
-				PreferenceUtil.getString(this, PreferenceUtil.KEY_PAY_TYPE))) {
-			PreferenceUtil.putString(this, PreferenceUtil.KEY_PAY_TYPE, "alipay");
+				PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey))) {
+			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "alipay");
 		}
 
 	}
@@ -135,7 +135,7 @@ public class AusCashierActivity extends BaseActivity {
 		if (drawerLayout == null || contentFrame == null) {
 			return;
 		} else {
-			drawerLayout.h(contentFrame);
+			drawerLayout.openDrawer(contentFrame);
 		}
 	}
 

@@ -1,11 +1,12 @@
 package com.gardetra.auscashier.activitys;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Every callback is empty, so registering this listener triggers no action.
  */
-class AusCashierDrawerListener implements android.support.v4.widget.f {
+class AusCashierDrawerListener implements DrawerLayout.DrawerListener {
 
 	final AusCashierActivity activity;
 	
@@ -14,19 +15,19 @@ class AusCashierDrawerListener implements android.support.v4.widget.f {
 	}
 	
 	@Override
-	public void a(int newState) {
+	public void onDrawerStateChanged(int newState) {
 		
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 	}
 
 	@Override
-	public void a(View drawerView, float slideOffset) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 	}
 
 	@Override
-	public void b(View drawerView) {
+	public void onDrawerClosed(View drawerView) {
 	}
 }

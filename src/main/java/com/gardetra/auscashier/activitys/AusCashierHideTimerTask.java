@@ -12,9 +12,9 @@ class AusCashierHideTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		// Runs on the Timer thread. Clears timerStarted so a new timer can start, then marks
-		// hidden.
-		activity.timerStarted = false;
-		activity.hidden = true;
+		// Runs on the Timer thread. Clears exitPending so a new timer can start, then marks
+		// timerCancelled.
+		activity.exitPending = false;
+		activity.timerCancelled = true;
 	}
 }

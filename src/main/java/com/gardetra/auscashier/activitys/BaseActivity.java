@@ -31,7 +31,7 @@ import com.zxing.view.ViewfinderView;
  * 基础Activity类，用于实现一些基本功能
  *
  */
-public class BaseActivity extends android.support.v4.app.n {
+public class BaseActivity extends android.support.v4.app.FragmentActivity {
 
 	/**
 	 * Set in onResume and cleared in onPause, so it is non-null only while an activity is resumed.
@@ -45,7 +45,7 @@ public class BaseActivity extends android.support.v4.app.n {
 	// 10: 无本地用户, 11: 用户已有uid, 12: 用户无uid
 	public int cashierState = 10;
 	private LayoutInflater layoutInflater;
-	protected android.support.v4.app.s fragmentManager;
+	protected android.support.v4.app.FragmentManager fragmentManager;
 
 	/**
 	 * Thread id recorded in onCreate and onNewIntent. showToast compares against it to decide
@@ -108,12 +108,12 @@ public class BaseActivity extends android.support.v4.app.n {
 	 */
 	public void addFragmentIfAbsent(int contentLayoutId, Fragment fragment) {
 		if (fragment != null) {
-			android.support.v4.app.s fragmentManager = f();
+			android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 			String tag = fragment.getClass().getSimpleName();
-			if (fragmentManager.a(tag) == null) {
-				android.support.v4.app.ad transaction = fragmentManager.a();
-				transaction.b(contentLayoutId, fragment, tag);
-				transaction.b();
+			if (fragmentManager.findFragmentByTag(tag) == null) {
+				android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(contentLayoutId, fragment, tag);
+				transaction.commit();
 			}
 		}
 	}
@@ -132,7 +132,7 @@ public class BaseActivity extends android.support.v4.app.n {
 	protected void onHandleMessage(Message message) {
 	}
 
-	public void onImageLoaded(com.a.a.n view, Bitmap res) {
+	public void onImageLoaded(com.google.zxing.Result view, Bitmap res) {
 	}
 
 	/**
@@ -181,12 +181,12 @@ public class BaseActivity extends android.support.v4.app.n {
 
 	protected void applyExitAnimation() {
 		// Used on leaving; onBackPressed applies it after finishing.
-		overridePendingTransition(R.anim.base_slide_left_in, R.anim.base_slide_right_out);
+		overridePendingTransition(R.anim.move_left_in_activity, R.anim.move_right_out_activity);
 	}
 
 	protected void applyEnterAnimation() {
 		// Callers apply it right after starting an activity.
-		overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_left_out);
+		overridePendingTransition(R.anim.move_right_in_activity, R.anim.move_left_out_activity);
 	}
 
 	public XmlResult getUserInfo() {
@@ -231,7 +231,7 @@ public class BaseActivity extends android.support.v4.app.n {
 		threadId = android.os.Process.myTid();
 		appManager = ActivityStack.getInstance();
 		appManager.addActivity(this);
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
 		apiService = CashierApi.getInstance();
 		typeface = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
 		// cashierState, apiService and typeface are ready before initListener, initView and

@@ -2,6 +2,8 @@ package com.gardetra.auscashier.activitys;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.app.Fragment;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.fragment.PaymentFragment;
@@ -23,10 +25,10 @@ public class CashPayActiviy extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_cash_pay);
+		setContentView(R.layout.activity_cashpay);
 		Intent in = getIntent();
 
-		titleBar = (TitleBar) findViewById(R.id.cash_pay_title_bar_2);
+		titleBar = (TitleBar) findViewById(R.id.titlebar_cashpay);
 		titleBar.setSubtitle("现金支付");
 
 		if (in != null) {
@@ -39,9 +41,17 @@ public class CashPayActiviy extends BaseActivity {
 		// The amount is set before the fragment is added, so it is already present when the
 		// fragment attaches.
 		paymentFragment.setMoney(money);
-		addFragmentIfAbsent(R.id.cash_pay_content, paymentFragment);
+		addFragmentIfAbsent(R.id.cashpayfragment, paymentFragment);
 		titleBar.setThirdClickListener(new CashPayBackListener(this));
 
+	}
+
+	@Override
+	protected void onHandleMessage(Message msg) {
+		// PaymentFragment sends its PaySuccessFragment here; it replaces the payment view.
+		if (msg.what == R.id.cashpayfragment) {
+			addFragmentIfAbsent(R.id.cashpayfragment, (Fragment) msg.obj);
+		}
 	}
 	
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.model.SessionInfo;
+import com.qrcode.encode.util.QRCodeUtil;
 
 /**
  * Shows one cashier passed in as the "cashierinfo" extra. The name row and the code row each have
@@ -28,15 +29,15 @@ public class CashierInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_cashier_info);
 
 		cashier = (SessionInfo) getIntent().getSerializableExtra("cashierinfo");
-		imageAvatar = (ImageView) findViewById(R.id.imageAvatar);
-		layoutName = (LinearLayout) findViewById(R.id.layoutName);
-		layoutCode = (LinearLayout) findViewById(R.id.layoutCode);
-		textName = (TextView) findViewById(R.id.textName);
-		textNumber = (TextView) findViewById(R.id.textNumber);
+		imageAvatar = (ImageView) findViewById(R.id.iv_qrcode);
+		layoutName = (LinearLayout) findViewById(R.id.ll_back);
+		layoutCode = (LinearLayout) findViewById(R.id.ll_change);
+		textName = (TextView) findViewById(R.id.tv_name);
+		textNumber = (TextView) findViewById(R.id.tv_username);
 
 		// Without the extra, the views keep their layout defaults and no avatar is set.
 		if (cashier != null) {
-			imageAvatar.setBackground(new BitmapDrawable(com.b.a.a.a_2.a(this, cashier.encode(), null)));
+			imageAvatar.setBackground(new BitmapDrawable(QRCodeUtil.createQRCode(this, cashier.encode(), null)));
 			textName.setText(cashier.getTrName());
 			textNumber.setText("编号：" + cashier.getUserName());
 		}

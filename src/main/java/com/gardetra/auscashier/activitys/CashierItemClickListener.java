@@ -17,7 +17,7 @@ class CashierItemClickListener implements AdapterView.OnItemClickListener {
 		// empty list are ignored.
 		if (activity.cashierList.size() > 0 && position > 0) {
 			Intent intent = new Intent(activity, CashierInfoActivity.class);
-			intent.putExtra("cashierinfo", activity.adapter.getCashier(position - 1));
+			intent.putExtra("cashierinfo", activity.adapter.getCard(position - 1));
 			activity.startActivity(intent);
 		}
 	}

@@ -52,17 +52,17 @@ public class CashierListActivity extends BaseActivity {
 	private void updateLoadMoreState(int pageSize, int count, int totalNumber) {
 		Log2.info("pageSize = " + pageSize + ", count = " + count + ", totalNumber = " + totalNumber);
 		if (pageSize <= count && currentPage < calculatePageCount(totalNumber + "")) {
-			listView.a(true);
+			listView.setPullLoadEnable(true);
 		} else {
-			listView.a(false);
+			listView.setPullLoadEnable(false);
 		}
 	}
 
-	private void showDeleteDialog(SessionInfo cashier) {
+	void showDeleteDialog(SessionInfo cashier) {
 		final Dialog dialog = new Dialog(this);
-		View view = LayoutInflater.from(this).inflate(R.layout.dialog_cashier_delete, null);
-		TextView textCancel = (TextView) view.findViewById(R.id.textCancel);
-		TextView textConfirm = (TextView) view.findViewById(R.id.textConfirm);
+		View view = LayoutInflater.from(this).inflate(R.layout.dialog_view, null);
+		TextView textCancel = (TextView) view.findViewById(R.id.tv_cancel);
+		TextView textConfirm = (TextView) view.findViewById(R.id.tv_delet);
 		textCancel.setOnClickListener(new DialogDismissListener(this, dialog));
 		textConfirm.setOnClickListener(new CashierDeleteConfirmListener(this, dialog, cashier));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,9 +84,9 @@ public class CashierListActivity extends BaseActivity {
 		return number2;
 	}
 
-	private void deleteCashier(SessionInfo cashier) {
+	void deleteCashier(SessionInfo cashier) {
 		if (cashier == null) {
-			ToastUtils.show(this, "删除收银员失败");
+			ToastUtils.showToast(this, "删除收银员失败");
 			return;
 		}
 
@@ -112,9 +112,9 @@ public class CashierListActivity extends BaseActivity {
 	}
 
 	final void finishRefresh() {
-		listView.c();
-		listView.d();
-		listView.b("刚刚");
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
 	}
 
 	/**
@@ -143,8 +143,8 @@ public class CashierListActivity extends BaseActivity {
 				// loaded.
 				if ("022".equals(flag)) {
 					Log2.error("最后一条");
-					listView.a(false);
-					ToastUtils.show(this, "没有更多了");
+					listView.setPullLoadEnable(false);
+					ToastUtils.showToast(this, "没有更多了");
 				} else {
 					ArrayList list = response.getTrades();
 
@@ -172,7 +172,7 @@ public class CashierListActivity extends BaseActivity {
 						adapter.setCards(cashiers);
 						adapter.notifyDataSetChanged();
 					} else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}
@@ -187,8 +187,8 @@ public class CashierListActivity extends BaseActivity {
 				Log.i("ooo", flag);
 				if ("022".equals(flag)) {
 					Log2.error("最后一条");
-					listView.a(false);
-					ToastUtils.show(this, "没有更多了");
+					listView.setPullLoadEnable(false);
+					ToastUtils.showToast(this, "没有更多了");
 				} else {
 					ArrayList list = response.getTrades();
 
@@ -210,14 +210,14 @@ public class CashierListActivity extends BaseActivity {
 						updateLoadMoreState(pageSize, cashiers.size(), count);
 						// A page beyond the computed page count is not appended.
 						if (currentPage > calculatePageCount((String) response.getData().get("totalnumber"))) {
-							ToastUtils.show(this, "没有更多了");
+							ToastUtils.showToast(this, "没有更多了");
 						} else {
 							// 4.刷新界面
 							adapter.addCards(cashiers);
 							adapter.notifyDataSetChanged();
 						}
 					} else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}
@@ -227,39 +227,39 @@ public class CashierListActivity extends BaseActivity {
 
 		case 3: {
 			if (response == null) {
-				ToastUtils.show(this, "删除收银员失败");
+				ToastUtils.showToast(this, "删除收银员失败");
 				break;
 			}
 
 			String flag = (String) response.getData().get("flag");
 			// Only flag "00" counts as success, and the list is then reloaded from page 1.
 			if ("00".equals(flag)) {
-				ToastUtils.show(this, "删除收银员成功");
+				ToastUtils.showToast(this, "删除收银员成功");
 				currentPage = 1;
 				needReload = true;
 				adapter.clear();
 				updateCashierState();
 			} else {
-				ToastUtils.show(this, "删除收银员失败");
+				ToastUtils.showToast(this, "删除收银员失败");
 			}
 			break;
 		}
 
 		case 4: {
 			if (response == null) {
-				ToastUtils.show(this, "重置收银员失败");
+				ToastUtils.showToast(this, "重置收银员失败");
 				break;
 			}
 
 			String flag = (String) response.getData().get("flag");
 			if ("00".equals(flag)) {
-				ToastUtils.show(this, "重置收银员成功");
+				ToastUtils.showToast(this, "重置收银员成功");
 				currentPage = 1;
 				needReload = true;
 				adapter.clear();
 				updateCashierState();
 			} else {
-				ToastUtils.show(this, "重置收银员失败");
+				ToastUtils.showToast(this, "重置收银员失败");
 			}
 			break;
 		}
@@ -271,20 +271,20 @@ public class CashierListActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		setContentView(R.layout.activity_cashier_list);
-		layoutAdd = (LinearLayout) findViewById(R.id.layoutAdd);
-		layoutBack = (LinearLayout) findViewById(R.id.layoutName);
-		listView = (SwipeMenuListView) findViewById(R.id.listView);
+		setContentView(R.layout.activity_cashierlist);
+		layoutAdd = (LinearLayout) findViewById(R.id.ll_add);
+		layoutBack = (LinearLayout) findViewById(R.id.ll_back);
+		listView = (SwipeMenuListView) findViewById(R.id.lv_cashierlist);
 
 		cashierList = new ArrayList();
 		adapter = new CardAdapter(this, cashierList);
 		listView.setAdapter(adapter);
 		// Load-more starts off until the first page shows that more pages exist.
-		listView.a(false);
+		listView.setPullLoadEnable(false);
 
 		// 设置 创建菜单的相关属性
 		CashierSwipeMenuCreator creator = new CashierSwipeMenuCreator(this);
-		listView.a(creator);
+		listView.setMenuCreator(creator);
 	}
 
 	@Override
@@ -293,10 +293,10 @@ public class CashierListActivity extends BaseActivity {
 		layoutBack.setOnClickListener(new CashierListBackListener(this));
 		layoutAdd.setOnClickListener(new CashierNameEditListener(this));
 		// 使用刷新功能的控件
-		listView.a(new CashierListRefreshListener(this));
+		listView.setXListViewListener(new CashierListRefreshListener(this));
 		listView.setOnItemClickListener(new CashierItemClickListener(this));
 		// MenuItem点击事件监听
-		listView.a(new CashierSwipeItemListener(this));
+		listView.setOnMenuItemClickListener(new CashierSwipeItemListener(this));
 	}
 
 	@Override

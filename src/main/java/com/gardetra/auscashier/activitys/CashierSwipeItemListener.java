@@ -16,7 +16,7 @@ class CashierSwipeItemListener implements SwipeMenuListView.OnMenuItemClickListe
 		switch (index) {
 			// delete
 			case 0:
-				activity.showDeleteDialog(activity.adapter.getCashier(position));
+				activity.showDeleteDialog(activity.adapter.getCard(position));
 				break;
 		}
 		return false;

@@ -20,8 +20,8 @@ class CashierSwipeMenuCreator implements SwipeMenuCreator {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
 		// 90 dp is converted to pixels so the size follows screen density.
-		deleteItem.b(activity.dpToPx(90));
-		deleteItem.a(R.drawable.cashier_delete_selector);
-		menu.a(deleteItem);
+		deleteItem.setWidth(activity.dpToPx(90));
+		deleteItem.setIcon(R.drawable.ic_delete);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -36,7 +36,7 @@ public class ChangeCashierNameActivity extends BaseActivity {
 	final void updateCashierState() {
 		String name = editName.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
-			ToastUtils.show(this, "昵称不能为空");
+			ToastUtils.showToast(this, "昵称不能为空");
 			return;
 		}
 
@@ -49,7 +49,7 @@ public class ChangeCashierNameActivity extends BaseActivity {
 		cashier = (SessionInfo) getIntent().getSerializableExtra("cashierinfo");
 		String name = editName.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
-			ToastUtils.show(this, "昵称不能为空");
+			ToastUtils.showToast(this, "昵称不能为空");
 			return;
 		}
 
@@ -72,10 +72,10 @@ public class ChangeCashierNameActivity extends BaseActivity {
 					startActivity(intent);
 					finish();
 				} else {
-					ToastUtils.show(this, "新建收银员失败");
+					ToastUtils.showToast(this, "新建收银员失败");
 				}
 			} else {
-				ToastUtils.show(this, "新建收银员失败");
+				ToastUtils.showToast(this, "新建收银员失败");
 			}
 		} else if (msg.what == 1) {
 			// 修改昵称
@@ -90,10 +90,10 @@ public class ChangeCashierNameActivity extends BaseActivity {
 					setResult(RESULT_OK, intent);
 					finish();
 				} else {
-					ToastUtils.show(this, "修改昵称失败");
+					ToastUtils.showToast(this, "修改昵称失败");
 				}
 			} else {
-				ToastUtils.show(this, "修改昵称失败");
+				ToastUtils.showToast(this, "修改昵称失败");
 			}
 		}
 	}
@@ -101,13 +101,13 @@ public class ChangeCashierNameActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		setContentView(R.layout.activity_change_name);
+		setContentView(R.layout.activity_change_cashier_name);
 
-		layoutBack = (LinearLayout) findViewById(R.id.layoutName);
-		layoutSubmit = (LinearLayout) findViewById(R.id.layoutAdd);
-		textSubmit = (TextView) findViewById(R.id.textSubmit);
-		textTitle = (TextView) findViewById(R.id.textTitle);
-		editName = (EditText) findViewById(R.id.editName);
+		layoutBack = (LinearLayout) findViewById(R.id.ll_back);
+		layoutSubmit = (LinearLayout) findViewById(R.id.ll_add);
+		textSubmit = (TextView) findViewById(R.id.tv_right_btn);
+		textTitle = (TextView) findViewById(R.id.tv_title);
+		editName = (EditText) findViewById(R.id.et_name);
 		changeType = getIntent().getIntExtra("changetype", 0);
 		switch (changeType) {
 		// 添加收银员

@@ -18,7 +18,7 @@ class ChangeCashierPwdTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.response = activity.apiService.changeCashierPassword(activity.username, password);
+            activity.response = activity.apiService.resetCashierPassword(activity.username, password);
             activity.sendMessage(11, null);
         } catch (ApiException e) {
             activity.handleException(e);

@@ -18,7 +18,7 @@ class ChangeNameRequestTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.response = activity.apiService.modifyCashierName(activity.cashier.getUserName(),
+			activity.response = activity.apiService.changeCashierNickname(activity.cashier.getUserName(),
 					newName);
 			activity.sendMessage(1, null);
 		} catch (ApiException e) {

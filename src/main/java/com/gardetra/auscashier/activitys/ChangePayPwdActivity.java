@@ -27,29 +27,29 @@ public class ChangePayPwdActivity extends BaseActivity {
 		super.initView();
 		setContentView(R.layout.activity_change_pay_pwd);
 
-		titleBar = (TitleBar) findViewById(R.id.titleBarPayPwd);
+		titleBar = (TitleBar) findViewById(R.id.titlebar);
 		titleBar.setSubtitle("修改交易密码");
-		layoutChangePwd = (RelativeLayout) findViewById(R.id.layoutChangePwd);
-		layoutPayPwd = (RelativeLayout) findViewById(R.id.layoutPayPwd);
-		textPayPwdStatus = (TextView) layoutPayPwd.findViewById(R.id.textStatus);
+		layoutChangePwd = (RelativeLayout) findViewById(R.id.change_pwd);
+		layoutPayPwd = (RelativeLayout) findViewById(R.id.reset_pay_pwd);
+		textPayPwdStatus = (TextView) layoutPayPwd.findViewById(R.id.tv_setangforgetkey);
 
 		userInfo2 = UserSession.getInstance().getUser();
 		// It counts as set only when the "havekey" preference equals the session user's phone. A
 		// missing value or another phone shows the set option and greys out the change row. A
 		// stored value requires a non-null session user.
-		String key = PreferenceUtil.getString(this, "havekey");
+		String key = PreferenceUtil.getString2(this, "havekey");
 		if (key == null) { // 未设置
 			textPayPwdStatus.setText("设置交易密码");
 			layoutChangePwd.setEnabled(false);
-			((TextView) layoutChangePwd.findViewById(R.id.textChangePwd)).setTextColor(Color.GRAY);
+			((TextView) layoutChangePwd.findViewById(R.id.tv_changekey)).setTextColor(Color.GRAY);
 		} else {
 			if (!key.equals(userInfo2.getPhone())) {
 				textPayPwdStatus.setText("设置交易密码");
 				layoutChangePwd.setEnabled(false);
-				((TextView) layoutChangePwd.findViewById(R.id.textChangePwd)).setTextColor(Color.GRAY);
+				((TextView) layoutChangePwd.findViewById(R.id.tv_changekey)).setTextColor(Color.GRAY);
 			} else {
 				layoutChangePwd.setEnabled(true);
-				((TextView) layoutChangePwd.findViewById(R.id.textChangePwd)).setTextColor(Color.BLACK);
+				((TextView) layoutChangePwd.findViewById(R.id.tv_changekey)).setTextColor(Color.BLACK);
 				textPayPwdStatus.setText("忘记交易密码");
 			}
 		}

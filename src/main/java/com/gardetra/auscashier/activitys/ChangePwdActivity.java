@@ -39,7 +39,7 @@ public class ChangePwdActivity extends BaseActivity {
 
 	private boolean checkFieldNotEmpty(String name, String field) {
 		if (StringUtils.isEmpty(field)) {
-			ToastUtils.show(this, name + "不能为空");
+			ToastUtils.showToast(this, name + "不能为空");
 			return false;
 		}
 
@@ -53,7 +53,7 @@ public class ChangePwdActivity extends BaseActivity {
 	private void updateCashierState() {
 		if (response != null) {
 
-			ToastUtils.show(this, "修改密码成功！");
+			ToastUtils.showToast(this, "修改密码成功！");
 			Intent intent = new Intent(this, LoginActivity.class);
 			intent.putExtra("logintype", 11);
 			startActivity(intent);
@@ -75,25 +75,25 @@ public class ChangePwdActivity extends BaseActivity {
 		if (checkFieldNotEmpty("原密码", oldPwd) && checkFieldNotEmpty("新密码", newPwd)
 				&& checkFieldNotEmpty("确认密码", confirmPwd)) {
 			if (oldPwd.equals(newPwd)) {
-				ToastUtils.show(this, "新密码与旧密码不能重复");
+				ToastUtils.showToast(this, "新密码与旧密码不能重复");
 				return;
 			}
 
 			if (!newPwd.equals(confirmPwd)) {
-				ToastUtils.show(this, "确认密码与新密码不一致");
+				ToastUtils.showToast(this, "确认密码与新密码不一致");
 				return;
 			}
 
 			// The confirmation equals the new password by this point, so these checks apply to the
 			// new password.
-			if (StringUtils.isAllDigits(confirmPwd) || !StringUtils.isLettersAndDigits(confirmPwd)
-					|| StringUtils.isAllLetters(confirmPwd)) {
-				ToastUtils.show(this, "密码必须是6-20位英文字母加数字的组合");
+			if (StringUtils.isNumeric(confirmPwd) || !StringUtils.isAlphanumeric(confirmPwd)
+					|| StringUtils.isLetters(confirmPwd)) {
+				ToastUtils.showToast(this, "密码必须是6-20位英文字母加数字的组合");
 				return;
 			}
 
 			if (confirmPwd.length() < 6 || confirmPwd.length() > 20) {
-				ToastUtils.show(this, "密码必须为6-20位");
+				ToastUtils.showToast(this, "密码必须为6-20位");
 				return;
 			}
 
@@ -109,14 +109,14 @@ public class ChangePwdActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_change_password);
+		setContentView(R.layout.activity_change_pwd);
 		session = UserSession.getInstance();
 		userInfo = session.getUser();
-		titleBar = (TitleBar) findViewById(R.id.titleBar);
-		editOldPwd = (EditText) findViewById(R.id.editOldPwd);
-		editNewPwd = (EditText) findViewById(R.id.editNewPwd);
-		editConfirmPwd = (EditText) findViewById(R.id.editConfirmPwd);
-		buttonSubmit = (Button) findViewById(R.id.buttonSubmit);
+		titleBar = (TitleBar) findViewById(R.id.chose_pay_titlebar);
+		editOldPwd = (EditText) findViewById(R.id.old_login_pwd);
+		editNewPwd = (EditText) findViewById(R.id.new_login_pwd);
+		editConfirmPwd = (EditText) findViewById(R.id.new_login_pwd_repeat);
+		buttonSubmit = (Button) findViewById(R.id.btn_confirm);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
 	private boolean checkFieldNotEmpty(String name, String field) {
 		if (StringUtils.isEmpty(field)) {
-			ToastUtils.show(this, name + "不能为空");
+			ToastUtils.showToast(this, name + "不能为空");
 			return false;
 		}
 
@@ -52,7 +52,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 			UserDao userDao = UserDao.getInstance(this);
 			userDao.updateUser(cv);
 			Log2.error("==== nickName = " + nickName);
-			ToastUtils.show(this, "修改昵称成功！");
+			ToastUtils.showToast(this, "修改昵称成功！");
 			finish();
 			buttonSave.setVisibility(View.GONE);
 		}
@@ -76,12 +76,12 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_change_user_info);
+		setContentView(R.layout.activity_change_userinfo);
 
-		titleBar = (TitleBar) findViewById(R.id.titleBarUserInfo);
+		titleBar = (TitleBar) findViewById(R.id.change_titlebar);
 		buttonSave = TitleBar.titleView;
 		profileFragment = new ChangePhoneEntryFragment();
-		addFragmentIfAbsent(R.id.fragmentContainer, profileFragment);
+		addFragmentIfAbsent(R.id.ll_change_content, profileFragment);
 	}
 
 	@Override

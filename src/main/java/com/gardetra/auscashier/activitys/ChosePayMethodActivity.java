@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows four payment methods. Each is marked "未开通" unless the user's pay methods include it, and
- * the one stored under TRANS_TYPE_KEY is pre-checked.
+ * the one stored under payTypeKey is pre-checked.
  */
 public class ChosePayMethodActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 	/**
 	 * Flips one item's checked state. A null item is ignored.
 	 */
-	private void toggleChecked(ChosePayItem item) {
+	void toggleChecked(ChosePayItem item) {
 		if (item == null) {
 			return;
 		}
@@ -51,10 +51,10 @@ public class ChosePayMethodActivity extends BaseActivity {
 		Log2.info(" =========info=========== >" + info + "");
 		// Every item starts marked as not opened. Each matching method code then clears its
 		// status, and unknown codes are ignored.
-		itemBarcodePay.setStatus("未开通");
-		itemScanCodePay.setStatus("未开通");
-		itemAlipay.setStatus("未开通");	
-		itemCreateAndPay.setStatus("未开通");	
+		itemBarcodePay.setSubtitle("未开通");
+		itemScanCodePay.setSubtitle("未开通");
+		itemAlipay.setSubtitle("未开通");	
+		itemCreateAndPay.setSubtitle("未开通");	
 		if (info != null && info.getPayMethods() != null) {
 			List list = info.getPayMethods();
 			for (int i = 0; i < list.size(); i++) {
@@ -62,19 +62,19 @@ public class ChosePayMethodActivity extends BaseActivity {
 				// Codes compare case-sensitively, so "alipay" and "Createandpay" must match
 				// exactly.
 				if ("TENBARCODEPAY".equals(method.getMethod())) {
-					itemBarcodePay.setStatus(null);
+					itemBarcodePay.setSubtitle(null);
 				} else if ("TENSCANCODEPAY".equals(method.getMethod())) {
-					itemScanCodePay.setStatus(null);
+					itemScanCodePay.setSubtitle(null);
 				} else if ("alipay".equals(method.getMethod())) {
-					itemAlipay.setStatus(null);
+					itemAlipay.setSubtitle(null);
 				} else if ("Createandpay".equals(method.getMethod())) {
-					itemCreateAndPay.setStatus(null);
+					itemCreateAndPay.setSubtitle(null);
 				}
 
 			}
 		}
 
-		String transType = PreferenceUtil.getString(this, PreferenceUtil.TRANS_TYPE_KEY);
+		String transType = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
 		// All items are unchecked first, so at most one stays checked. An empty or unknown stored
 		// type leaves none checked.
 		clearSelections();
@@ -104,12 +104,12 @@ public class ChosePayMethodActivity extends BaseActivity {
 	protected void initView() {
 		setContentView(R.layout.activity_chose_pay_method);
 
-		titleBar = (TitleBar) findViewById(R.id.titleBar);
-		itemBarcodePay = (ChosePayItem) findViewById(R.id.itemBarcodePay);
-		itemScanCodePay = (ChosePayItem) findViewById(R.id.itemScanCodePay);
-		itemCreateAndPay = (ChosePayItem) findViewById(R.id.itemCreateAndPay);
-		itemAlipay = (ChosePayItem) findViewById(R.id.itemAlipay);
-		buttonConfirm = (Button) findViewById(R.id.buttonConfirm);
+		titleBar = (TitleBar) findViewById(R.id.chose_pay_titlebar);
+		itemBarcodePay = (ChosePayItem) findViewById(R.id.pay_weixin_scan);
+		itemScanCodePay = (ChosePayItem) findViewById(R.id.pay_weixin_qr);
+		itemCreateAndPay = (ChosePayItem) findViewById(R.id.pay_alipay_scan);
+		itemAlipay = (ChosePayItem) findViewById(R.id.pay_alipay_qr);
+		buttonConfirm = (Button) findViewById(R.id.bt_chose_confirm);
 
 		// Runs after the items are found, so statuses and checks are set before initData attaches
 		// listeners.

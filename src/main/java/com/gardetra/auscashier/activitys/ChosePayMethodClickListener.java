@@ -27,10 +27,10 @@ class ChosePayMethodClickListener implements View.OnClickListener {
                 // The numbers 1 to 4 are written as the item's view id, replacing whatever id it
                 // had.
                 item.setId(1);
-                PreferenceUtil.put(activity,
-                        PreferenceUtil.payMethodKey,
+                PreferenceUtil.putString(activity,
+                        PreferenceUtil.payTypeKey,
                         "TENBARCODEPAY");
-                PreferenceUtil.put(activity, PreferenceUtil.payIconKey,
+                PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey,
                         2131230912);
 
             } else if (v == activity.itemScanCodePay) {
@@ -38,25 +38,25 @@ class ChosePayMethodClickListener implements View.OnClickListener {
                 item.setId(2);
                 // Each branch writes both keys, so the method and icon in preferences always come
                 // from the same click.
-                PreferenceUtil.put(activity,
-                        PreferenceUtil.payMethodKey,
+                PreferenceUtil.putString(activity,
+                        PreferenceUtil.payTypeKey,
                         "TENSCANCODEPAY");
-                PreferenceUtil.put(activity, PreferenceUtil.payIconKey, 0);
+                PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey, 0);
             } else if (v == activity.itemCreateAndPay) {
                 item = activity.itemCreateAndPay;
                 item.setId(3);
-                PreferenceUtil.put(activity,
-                        PreferenceUtil.payMethodKey,
+                PreferenceUtil.putString(activity,
+                        PreferenceUtil.payTypeKey,
                         "Createandpay");
-                PreferenceUtil.put(activity, PreferenceUtil.payIconKey,
+                PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey,
                         2131230911);
             } else if (v == activity.itemAlipay) {
                 item = activity.itemAlipay;
                 item.setId(4);
-                PreferenceUtil.put(activity,
-                        PreferenceUtil.payMethodKey,
+                PreferenceUtil.putString(activity,
+                        PreferenceUtil.payTypeKey,
                         "alipay");
-                PreferenceUtil.put(activity, PreferenceUtil.payIconKey, 0);
+                PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey, 0);
             }
             // If v matches none of the four items, item stays null and null is passed on.
             activity.toggleChecked(item);

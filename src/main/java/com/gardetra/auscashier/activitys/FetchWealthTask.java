@@ -3,6 +3,8 @@ package com.gardetra.auscashier.activitys;
 import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.util.Log2;
 
+import java.util.HashMap;
+
 /**
  * 财富数据获取任务
  * <p>
@@ -20,7 +22,7 @@ class FetchWealthTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.userInfo6 = activity.apiService.fetchWealth();
+            activity.userInfo6 = activity.apiService.getAccountBalance();
             if (activity.userInfo6 != null) {
                 Log2.info("aa=" + activity.userInfo6.getFlag());
                 String flag = activity.userInfo6.getFlag();
@@ -28,14 +30,14 @@ class FetchWealthTask implements Runnable {
                     // 获取各类金额数据
                     Log2.info("accountblance=" + activity.userInfo6.getData().get("accountblance"));
                     Log2.info("withdrawBlance=" + activity.userInfo6.getData().get("withdrawBlance"));
-                    activity.accountBalance = activity.userInfo6.getData().get("accountblance");
-                    activity.withdrawBalance = activity.userInfo6.getData().get("withdrawBlance");
-                    activity.unusedField = activity.userInfo6.getData().get("unsettleAmount");
+                    activity.accountBalance = (String) activity.userInfo6.getData().get("accountblance");
+                    activity.withdrawBalance = (String) activity.userInfo6.getData().get("withdrawBlance");
+                    activity.accountInfo = (String) activity.userInfo6.getData().get("unsettleAmount");
                     // 获取首个银行账户信息
                     if (activity.userInfo6.getTrades().size() > 0) {
-                        Log2.info("bankname=" + activity.userInfo6.getTrades().get(0).get("bankname"));
-                        Log2.info("bankcode=" + activity.userInfo6.getTrades().get(0).get("bankcode"));
-                        activity.bankCode = activity.userInfo6.getTrades().get(0).get("bankcode");
+                        Log2.info("bankname=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankname"));
+                        Log2.info("bankcode=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode"));
+                        activity.bankCode = (String) ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode");
                     }
                     activity.runOnUiThread(new WealthUpdateRunnable(this));
                 } else if ("022".equals(flag)) {

@@ -35,7 +35,7 @@ public class FindPwdActivity extends BaseActivity implements
 	private Map codeCache = null;
 	private CountDownListener countDownListener = new FindPwdCallback(this);
 
-	private void cacheCode(String phoneNum, String smsCode) {
+	void cacheCode(String phoneNum, String smsCode) {
 		if (StringUtils.isEmpty(phoneNum) || StringUtils.isEmpty(smsCode)) {
 			return;
 		}
@@ -52,7 +52,7 @@ public class FindPwdActivity extends BaseActivity implements
 	private void startCountdown() {
 		countDownHelper = new CountDownHelper(60 * 1000, 1000, getCodeButton);
 		countDownHelper.start();
-		countDownHelper.setCountDownListener(countDownListener);
+		countDownHelper.setListener(countDownListener);
 		phoneEdit.setEnabled(false);
 		clearCache();
 		FindPwdSendTask task = new FindPwdSendTask(this);
@@ -96,11 +96,11 @@ public class FindPwdActivity extends BaseActivity implements
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_findpwd);
-		titleBar = (TitleBar) findViewById(R.id.subtitle_bar);
-		phoneEdit = (EditText) findViewById(R.id.phone_edit);
-		codeEdit = (EditText) findViewById(R.id.code_edit);
-		getCodeButton = (Button) findViewById(R.id.getcode_button);
-		nextButton = (Button) findViewById(R.id.next_button);
+		titleBar = (TitleBar) findViewById(R.id.find_pwd_titlebar);
+		phoneEdit = (EditText) findViewById(R.id.find_username_et);
+		codeEdit = (EditText) findViewById(R.id.find_pwd_send_sms_et);
+		getCodeButton = (Button) findViewById(R.id.btn_send_sms_findpwd);
+		nextButton = (Button) findViewById(R.id.btn_findpwd_next);
 		codeCache = new HashMap();
 	}
 
@@ -116,7 +116,7 @@ public class FindPwdActivity extends BaseActivity implements
 	public void onClick(View view) {
 		phoneNum = phoneEdit.getText().toString().trim();
 		switch (view.getId()) {
-		case R.id.getcode_button:
+		case R.id.btn_send_sms_findpwd:
 			if (!StringUtils.isEmpty(phoneNum)) {
 				if (StringUtils.isPhoneNumber(phoneNum)
 						&& phoneNum.length() == 11) {
@@ -129,7 +129,7 @@ public class FindPwdActivity extends BaseActivity implements
 				ToastUtils.showToast(getApplicationContext(), "请输入手机号！");
 			}
 			break;
-		case R.id.next_button:
+		case R.id.btn_findpwd_next:
 			String inputCode = codeEdit.getText().toString().trim();
 			if (!StringUtils.isEmpty(phoneNum)) {
 				if (StringUtils.isPhoneNumber(phoneNum)

@@ -3,7 +3,7 @@ package com.gardetra.auscashier.activitys;
 import com.gardetra.auscashier.util.CountDownListener;
 
 /**
- * Countdown callback for the find-password screen; only the failure path acts.
+ * Countdown callback for the find-password screen; only the finish path acts.
  */
 class FindPwdCallback implements CountDownListener {
 
@@ -14,12 +14,12 @@ class FindPwdCallback implements CountDownListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onTick() {
 
     }
 
     @Override
-    public void onFailure() {
+    public void onFinish() {
         // Re-enables phone entry and caches the current phone number and SMS code.
         activity.phoneEdit.setEnabled(true);
         activity.cacheCode(activity.phoneNum, activity.smsCode);

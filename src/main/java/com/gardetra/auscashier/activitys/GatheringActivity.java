@@ -68,7 +68,7 @@ public class GatheringActivity extends BaseActivity {
 	TimerTask pollTask;
 	TitleBar titleBar;
 	private ViewPager viewPager;
-	List pageViews;
+	List<View> pageViews;
 	XmlResult responseData;
 
 	private int ALIPAY_TAB = 0;
@@ -93,13 +93,13 @@ public class GatheringActivity extends BaseActivity {
 	}
 
 	// 生成新订单
-	private void createOrder(String payType) {
+	void createOrder(String payType) {
 		setPayType(currentTab);
 		updateCashierState();
 
 		Log2.info("===============" + payType + " -> 生成一个新订单===============");
 		polling = true;
-		GatheringNewOrderTask task = new GatheringNewOrderTask(this, payType);
+		GatheringWxPayTask task = new GatheringWxPayTask(this, payType);
 		ThreadPools.getMainPool().execute(task);
 	}
 
@@ -116,21 +116,21 @@ public class GatheringActivity extends BaseActivity {
 
 
 
-	private void switchTab(int index) {
+	void switchTab(int index) {
 		ImageView iconA = (ImageView) alipayPanel
-				.findViewById(R.id.alipay_icon);
+				.findViewById(R.id.iv_ali_left_dot);
 		ImageView checkA = (ImageView) alipayPanel
-				.findViewById(R.id.alipay_check);
+				.findViewById(R.id.iv_ali_right_dot);
 
-		ImageView iconW = (ImageView) wxPanel.findViewById(R.id.wx_icon);
-		ImageView checkW = (ImageView) wxPanel.findViewById(R.id.wx_check);
+		ImageView iconW = (ImageView) wxPanel.findViewById(R.id.iv_wx_left_dot);
+		ImageView checkW = (ImageView) wxPanel.findViewById(R.id.iv_wx_right_dot);
 
 		if (index == ALIPAY_TAB) {
-			iconA.setImageResource(R.drawable.icon_gou);
-			checkA.setImageResource(R.drawable.icon_yuan);
+			iconA.setImageResource(R.drawable.img_pager_selected);
+			checkA.setImageResource(R.drawable.img_pager_normal);
 
-			iconW.setImageResource(R.drawable.icon_yuan);
-			checkW.setImageResource(R.drawable.icon_gou);
+			iconW.setImageResource(R.drawable.img_pager_normal);
+			checkW.setImageResource(R.drawable.img_pager_selected);
 
 			// 支付宝放第一个tab中，微信放第二个。
 			pageViews.add(alipayPanel);
@@ -142,11 +142,11 @@ public class GatheringActivity extends BaseActivity {
 			startAlipayTask();
 
 		} else if (index == WX_TAB) {
-			iconA.setImageResource(R.drawable.icon_yuan);
-			checkA.setImageResource(R.drawable.icon_gou);
+			iconA.setImageResource(R.drawable.img_pager_normal);
+			checkA.setImageResource(R.drawable.img_pager_selected);
 
-			iconW.setImageResource(R.drawable.icon_gou);
-			checkW.setImageResource(R.drawable.icon_yuan);
+			iconW.setImageResource(R.drawable.img_pager_selected);
+			checkW.setImageResource(R.drawable.img_pager_normal);
 
 			// 微信放第一个tab。
 			pageViews.add(wxPanel);
@@ -198,13 +198,13 @@ public class GatheringActivity extends BaseActivity {
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
 				updateCashierState();
-				ToastUtils.showLongToast(this, "支付成功");
+				ToastUtils.showCenterToast(this, "支付成功");
 				paySuccessFragment = new PaySuccessFragment();
-				addFragmentIfAbsent(R.id.fragment_container, paySuccessFragment);
+				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
-				ToastUtils.showLongToast(this, "支付失败");
+				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
-				addFragmentIfAbsent(R.id.fragment_container, payFailFragment);
+				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
 			}
 		}
 	}
@@ -232,14 +232,14 @@ public class GatheringActivity extends BaseActivity {
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
 				updateCashierState();
-				ToastUtils.showLongToast(this, "支付成功");
+				ToastUtils.showCenterToast(this, "支付成功");
 				paySuccessFragment = new PaySuccessFragment();
-				addFragmentIfAbsent(R.id.fragment_container, paySuccessFragment);
+				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
 
-				ToastUtils.showLongToast(this, "支付失败");
+				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
-				addFragmentIfAbsent(R.id.fragment_container, payFailFragment);
+				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
 			}
 		}
 	}
@@ -247,26 +247,26 @@ public class GatheringActivity extends BaseActivity {
 	private void setupViewPager() {
 		// 设置默认支付类型
 		if (hasWx && hasAlipay) {
-			String type = PreferenceUtil.getString(this, PreferenceUtil.KEY_PAY_TYPE);
+			String type = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
 			if ("alipay".equals(type)) {
 				switchTab(ALIPAY_TAB);
 			} else {
 				
 				switchTab(WX_TAB);
-				PreferenceUtil.putString(this, PreferenceUtil.KEY_PAY_TYPE, "TENSCANCODEPAY");
+				PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "TENSCANCODEPAY");
 			}
 		} else if (hasAlipay) {
 	
 			setPayType(ALIPAY_TAB);
 			pageViews.add(alipayPanel);
-			PreferenceUtil.putString(this, PreferenceUtil.KEY_PAY_TYPE, "alipay");
+			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "alipay");
 
 			startAlipayTask();
 		} else if (hasWx) {
 			
 			setPayType(WX_TAB);
 			pageViews.add(wxPanel);
-			PreferenceUtil.putString(this, PreferenceUtil.KEY_PAY_TYPE, "TENSCANCODEPAY");
+			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "TENSCANCODEPAY");
 
 			startWxTask();
 		}
@@ -278,7 +278,7 @@ public class GatheringActivity extends BaseActivity {
 
 	private void restoreTab() {
 		if (viewPager != null) {
-			String type = PreferenceUtil.getString(this, PreferenceUtil.KEY_PAY_TYPE);
+			String type = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
 			if ("alipay".equals(type)) {
 				viewPager.setCurrentItem(ALIPAY_TAB, false);
 				setPayType(ALIPAY_TAB);
@@ -317,7 +317,7 @@ public class GatheringActivity extends BaseActivity {
 			String shorturl = (String) responseData.getData().get("shorturl");
 			String code = (String) responseData.getData().get("outtradeno");
 			Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.gh51);
+					R.drawable.img_gathering_weixin_pay_logo);
 			renderQrCode(this, wxQrImage, shorturl, code, bitmap2);
 			break;
 
@@ -326,7 +326,7 @@ public class GatheringActivity extends BaseActivity {
 			shorturl = (String) responseData.getData().get("shorturl");
 			code = (String) responseData.getData().get("outtradeno");
 			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.logo);
+					R.drawable.img_gathering_alipay_logo);
 
 			renderQrCode(this, alipayQrImage, shorturl, code, bitmap1);
 			break;
@@ -371,9 +371,9 @@ public class GatheringActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_gather);
-		titleBar = (TitleBar) findViewById(R.id.headerbar);
-		viewPager = (ViewPager) findViewById(R.id.viewPagerRoot);
+		setContentView(R.layout.activity_gathering);
+		titleBar = (TitleBar) findViewById(R.id.gathering_titlebar);
+		viewPager = (ViewPager) findViewById(R.id.gathering_viewpager);
 		titleBar.setSubtitle("快速收银台");
 		if (payConfig == null || payConfig.getPayMethods() == null) {
 			return;
@@ -383,14 +383,14 @@ public class GatheringActivity extends BaseActivity {
 			if ("alipay".contains(payMethods.get(i)
 					.getMethod())) {
 				hasAlipay = true;
-				alipayPanel = inflateView(R.layout.activity_gather_page_alipay);
+				alipayPanel = inflateView(R.layout.fragment_alipaypay);
 				alipayQrImage = (ImageView) alipayPanel
-						.findViewById(R.id.qrcodeAlipay);
+						.findViewById(R.id.siv_alipay_qr_code);
 				alipayLayout = (LinearLayout) alipayPanel
-						.findViewById(R.id.alipay_button);
+						.findViewById(R.id.ll_ailpay_reload);
 				alipayHintText = (TextView) alipayPanel
-						.findViewById(R.id.alipayHintText);
-				alipayHintText.setText(StringUtils.formatAmount(orderInfo
+						.findViewById(R.id.tv_alipay_money);
+				alipayHintText.setText(StringUtils.formatMoney(orderInfo
 						.getTradeStatus()));
 				alipayLayout
 						.setOnClickListener(new GatheringAlipayTabListener(
@@ -398,14 +398,14 @@ public class GatheringActivity extends BaseActivity {
 			} else if ("TENSCANCODEPAY".contains(payMethods.get(i)
 					.getMethod())) {
 				hasWx = true;
-				wxPanel = inflateView(R.layout.activity_gather_page_wx);
+				wxPanel = inflateView(R.layout.fragment_weixinpay);
 				wxLayout = (LinearLayout) wxPanel
-						.findViewById(R.id.wx_button);
+						.findViewById(R.id.ll_weixin_pay_reload);
 				wxQrImage = (ImageView) wxPanel
-						.findViewById(R.id.qrcodeWx);
+						.findViewById(R.id.siv_wxpay_qr_code);
 				wxHintText = (TextView) wxPanel
-						.findViewById(R.id.wxHintText);
-				wxHintText.setText(StringUtils.formatAmount(orderInfo
+						.findViewById(R.id.tv_alipay_money);
+				wxHintText.setText(StringUtils.formatMoney(orderInfo
 						.getTradeStatus()));
 				wxLayout.setOnClickListener(new GatheringWxTabListener(this));
 			}

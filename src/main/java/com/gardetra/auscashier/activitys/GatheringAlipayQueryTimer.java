@@ -28,7 +28,7 @@ class GatheringAlipayQueryTimer extends TimerTask {
                 GatheringActivity.pollCount++;
                 Log2.warn("queryAlipayState ========== > outtradeno : "
                         + outTradeNo + ", time : "
-                        + StringUtils.getCurrentTime() + ", count : "
+                        + StringUtils.getDateTime() + ", count : "
                         + GatheringActivity.pollCount);
                 activity.responseData = activity.apiService
                         .queryAliPrepay(outTradeNo);

@@ -8,7 +8,7 @@ import com.gardetra.auscashier.util.Log2;
 /**
  * Serves activity.pageViews as pages and reacts to page changes.
  */
-class GatheringPagerAdapter extends android.support.v4.view.aj implements android.support.v4.view.cd {
+class GatheringPagerAdapter extends android.support.v4.view.PagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
         final GatheringActivity activity;
 
@@ -17,27 +17,27 @@ class GatheringPagerAdapter extends android.support.v4.view.aj implements androi
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return activity.pageViews.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // position must index pageViews; an out-of-range index throws.
             View view = activity.pageViews.get(position);
-            // Returns the view itself, which is why the overridden a(View, Object) can compare by
+            // Returns the view itself, which is why the overridden isViewFromObject(View, Object) can compare by
             // identity.
             container.addView(view, 0);
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(activity.pageViews.get(position));
         }
 
         @Override
-        public boolean a(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
 
@@ -46,7 +46,7 @@ class GatheringPagerAdapter extends android.support.v4.view.aj implements androi
          * for that tab.
          */
         @Override
-        public void a_(int position) {
+        public void onPageSelected(int position) {
             activity.updateCashierState();
             Log2.info("index ============= > " + position);
             activity.switchTab(position);
@@ -54,12 +54,12 @@ class GatheringPagerAdapter extends android.support.v4.view.aj implements androi
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
 

@@ -121,7 +121,6 @@ public class GatheringRecordActivity extends BaseActivity {
 			tabToday.setBackgroundColor(0);
 			tabMonth.setTextColor(getColorById(0x7f060003));
 			tabMonth.setBackgroundColor(-16208905);
-			tabWeek = (TextView) findViewById(0x7f08006f);
 			tabWeek.setTextColor(getColorById(0x7f060002));
 			sortArrowUp.setVisibility(8);
 			sortArrowDown.setVisibility(8);
@@ -137,7 +136,6 @@ public class GatheringRecordActivity extends BaseActivity {
 			tabToday.setBackgroundColor(0);
 			tabMonth.setTextColor(getColorById(0x7f060002));
 			tabMonth.setBackgroundColor(0);
-			tabWeek = (TextView) findViewById(0x7f08006f);
 			tabWeek.setTextColor(getColorById(0x7f060003));
 			tabWeek.setBackgroundColor(-16208905);
 			sortArrowUp.setVisibility(0);
@@ -264,7 +262,7 @@ public class GatheringRecordActivity extends BaseActivity {
 					if (resultData.getData() != null) {
 						showTotals(resultData.getData());
 					}
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 				} else {
 					records = OrderUtil.toOrderItemList(resultData);
 					if (resultData.getData().containsKey("totalnumber")) {
@@ -278,7 +276,7 @@ public class GatheringRecordActivity extends BaseActivity {
 						recordAdapter.setRecords(records);
 						recordAdapter.notifyDataSetChanged();
 					} else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}
@@ -294,7 +292,7 @@ public class GatheringRecordActivity extends BaseActivity {
 					if (resultData.getData() != null) {
 						showTotals(resultData.getData());
 					}
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 				} else {
 					records = OrderUtil.toOrderItemList(resultData);
 					showTotals(resultData.getData());
@@ -306,7 +304,7 @@ public class GatheringRecordActivity extends BaseActivity {
 							// Past the last page, nothing is appended and the user only sees the
 							// toast.
 							if (pageIndex > calcPageCount(totalNumber))
-								ToastUtils.show(this, "没有更多了");
+								ToastUtils.showToast(this, "没有更多了");
 							else {
 								recordAdapter.addRecords(records);
 								recordAdapter.notifyDataSetChanged();
@@ -314,7 +312,7 @@ public class GatheringRecordActivity extends BaseActivity {
 						} else
 							Log2.info("测试！");
 					} else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}
@@ -326,23 +324,23 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_gathering_recoder);
+		setContentView(R.layout.activity_gathering_record);
 		recordAdapter = new RecordAdapter(this);
 		appContext = UserSession.getInstance();
 		userInfo4 = appContext.getUser();
-		titleBar = (TitleBar) findViewById(R.id.titleBar);
-		listView = (XListView) findViewById(R.id.listView);
-		sortArrowUp = (ImageView) findViewById(R.id.sort_arrow_up);
-		sortArrowDown = (ImageView) findViewById(R.id.sort_arrow_down);
+		titleBar = (TitleBar) findViewById(R.id.gathering_record_titlebar);
+		listView = (XListView) findViewById(R.id.lv_listview);
+		sortArrowUp = (ImageView) findViewById(R.id.activity_gathering_record_leftline);
+		sortArrowDown = (ImageView) findViewById(R.id.activity_gathering_record_rightline);
 		listView.setLoadMoreEnabled(false);
 		listView.setAdapter(recordAdapter);
 		titleBar.setSubtitle("");
-		tabToday = (TextView) findViewById(R.id.tab_today);
-		tabMonth = (TextView) findViewById(R.id.tab_month);
-		tabWeek = (TextView) findViewById(R.id.tab_week);
-		tvTotalMoney = (TextView) findViewById(R.id.tv_total_money);
-		tvTotalCount = (TextView) findViewById(R.id.tv_total_number);
-		tvRecordCount = (TextView) findViewById(R.id.tv_record_count);
+		tabToday = (TextView) findViewById(R.id.activity_gathering_record_today);
+		tabMonth = (TextView) findViewById(R.id.activity_gathering_record_month);
+		tabWeek = (TextView) findViewById(R.id.activity_gathering_record_week);
+		tvTotalMoney = (TextView) findViewById(R.id.activity_gathering_record_totelMoney);
+		tvTotalCount = (TextView) findViewById(R.id.activity_gathering_record_totelCount);
+		tvRecordCount = (TextView) findViewById(R.id.tv_notice);
 		tvTotalMoney.setText("0.00元");
 		// Set before selectTab(0) so the first query uses queryCode "4".
 		sortMode = 0;
@@ -353,10 +351,10 @@ public class GatheringRecordActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		setupTitleBar(titleBar);
-		titleBar.setConfirmListener(new GatheringRecordTabSelectListener(this));
-		tabMonth.setOnClickListener(new RecordTabTwoListener(this));
+		titleBar.showDropdown(new GatheringRecordTabSelectListener(this));
+		tabMonth.setOnClickListener(new RecordTabOneListener(this));
 		tabToday.setOnClickListener(new RecordTabZeroListener(this));
-		tabWeek.setOnClickListener(new RecordTabOneListener(this));
+		tabWeek.setOnClickListener(new RecordTabTwoListener(this));
 		listView.setRefreshListener(new GatheringRecordRefreshListener(this));
 
 	}
@@ -368,7 +366,7 @@ public class GatheringRecordActivity extends BaseActivity {
 		}
 		// The load runs on the shared pool, off the UI thread.
 		GatheringRecordLoadTask loadTask = new GatheringRecordLoadTask(this);
-		ThreadPools.getInstance().execute(loadTask);
+		ThreadPools.getMainPool().execute(loadTask);
 	}
 
 }

@@ -41,7 +41,7 @@ class GatheringRecordLoadTask implements Runnable {
                         task.resultData = task.apiService.getPayInfo(task.pageSize,
                                 task.pageIndex,
                                 task.queryCode,
-                                task.startDate, task.endDate, task.statusFilter, operator);
+                                task.startDate, task.endDate, task.queryType, operator);
                     }
 
                     if (task.resultData != null) {

@@ -18,11 +18,11 @@ class GatheringWxOrderTask implements Runnable {
         @Override
         public void run() {
             try {
-                // Reads getOutTradeNo() as already stored on orderInfo, which GatheringWxPayTask
+                // Reads getTradeNo() as already stored on orderInfo, which GatheringWxPayTask
                 // sets only after addOrder returns.
                 activity.responseData = activity.apiService.aliPrepay(
-                        activity.orderInfo.getOutTradeNo(),
-                        activity.orderInfo.getAmount(),
+                        activity.orderInfo.getTradeNo(),
+                        activity.orderInfo.getTradeStatus(),
                         AppConstants.appTitle);
 
                 if (activity.responseData != null) {

@@ -42,11 +42,11 @@ class GatheringWxPayTask implements Runnable {
                 }
 
                 activity.responseData = activity.apiService.addOrder(
-                        outtradeNo, activity.orderInfo.getAmount(), orderOptPerson, deviceNo);
+                        outtradeNo, activity.orderInfo.getTradeStatus(), orderOptPerson, deviceNo);
                 // outTradeNo is stored only after a non-null response, so a failed call leaves
                 // orderInfo's previous number in place.
                 if (activity.responseData != null) {
-                    activity.orderInfo.setOutTradeNo(outtradeNo);
+                    activity.orderInfo.setTradeNo(outtradeNo);
                     // orderId is passed through unchanged with message 23.
                     activity.sendMessage(23,
                             orderId);

@@ -28,7 +28,7 @@ class GatheringWxQueryTimer extends TimerTask {
                 GatheringActivity.pollCount++;
                 Log2.warn("queryWeinxinState ========== > outtradeno : "
                         + outTradeNo + ", time : "
-                        + StringUtils.getCurrentTime() + ", count : "
+                        + StringUtils.getDateTime() + ", count : "
                         + GatheringActivity.pollCount);
                 activity.responseData = activity.apiService
                         .queryWechatPrepay(outTradeNo);

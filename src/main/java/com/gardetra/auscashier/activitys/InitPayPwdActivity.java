@@ -60,7 +60,7 @@ public class InitPayPwdActivity extends BaseActivity {
 
 	private void updateCashierState() {
 
-		LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.indicator);
+		LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.llyt_welcome_dot);
 		// The array is sized to the banner count. The loop binds the indicator layout's first two
 		// child views.
 		indicators = new ImageView[BannerDrawables.drawableIds.length];
@@ -75,7 +75,7 @@ public class InitPayPwdActivity extends BaseActivity {
 	}
 
 	private void checkPayPwdSet() {
-		String havekey = PreferenceUtil.getString(this,"havekey");
+		String havekey = PreferenceUtil.getString2(this,"havekey");
 		String phone = UserSession.getInstance().getUser().getPhone();
 		// Closes this screen when the stored "havekey" value equals the user's phone. A null on
 		// either side keeps it open.
@@ -95,9 +95,9 @@ public class InitPayPwdActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_init_paypwd);
+		setContentView(R.layout.activity_initpay_pwd);
 		checkPayPwdSet();
-		enterButton = (Button) findViewById(R.id.enterButton);
+		enterButton = (Button) findViewById(R.id.btn_set);
 		enterButton.setOnClickListener(new InitPayPwdNextListener(this));
 
 		pageViews = new ArrayList<View>();
@@ -116,20 +116,20 @@ public class InitPayPwdActivity extends BaseActivity {
 			pageViews.add(iv);
 		}
 
-		viewPager = (ViewPager) findViewById(R.id.mViewPager);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-		viewPager.b(1);
+		viewPager.setOffscreenPageLimit(1);
 
 		pagerAdapter = new ViewPagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(20000);
+		viewPager.setCurrentItem(20000);
 		viewPager.setOnPageChangeListener(new InitPayPwdPageListener(this));
 		viewPager.setOnTouchListener(new InitPayPwdTouchListener(this));
 		// swap the pager's internal scroller to control the page switch duration
 		try {
 
 			Field mScroller;
-			mScroller = ViewPager.class.getDeclaredField("m");
+			mScroller = ViewPager.class.getDeclaredField("mScroller");
 			mScroller.setAccessible(true);
 			FixedDurationScroller scroller = new FixedDurationScroller(
 					viewPager.getContext(), new AccelerateInterpolator());

@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-class InitPayPwdPageListener implements android.support.v4.view.cd {
+class InitPayPwdPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
         final InitPayPwdActivity activity;
 
@@ -9,7 +9,7 @@ class InitPayPwdPageListener implements android.support.v4.view.cd {
         }
 
         @Override
-        public void a_(int position) {
+        public void onPageSelected(int position) {
 
             // Maps any position onto two pages; for example, position 5 gives page 1.
             int numPage = position % 2;
@@ -22,12 +22,12 @@ class InitPayPwdPageListener implements android.support.v4.view.cd {
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     }

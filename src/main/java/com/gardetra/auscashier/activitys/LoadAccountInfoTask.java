@@ -18,10 +18,10 @@ class LoadAccountInfoTask implements Runnable {
 
     @Override
     public void run() {
-        AppConstants.accountName = activity.cashierInfo.getAccountName();
-        AppConstants.accountCode = activity.cashierInfo.getAccountCode();
+        AppConstants.accountName = activity.cashierInfo.getMerId();
+        AppConstants.accountCode = activity.cashierInfo.getPayKey();
         try {
-            activity.loginResponse = activity.apiService.loadAccountInfo(activity.cashierInfo.getSessionId());
+            activity.loginResponse = activity.apiService.checkQrCode(activity.cashierInfo.getUserName());
             activity.sendMessage(0, null);
         } catch (ApiException e) {
             activity.handleException(e);

@@ -19,7 +19,7 @@ class LoadOutstandingTask implements Runnable {
         activity.firstLoad = false;
         try {
             Log2.info("pageNum ======================= >" + activity.currentPage);
-            activity.responseData = activity.apiService.loadOutstandingAmount(activity.pageSize, activity.currentPage);
+            activity.responseData = activity.apiService.getUnsettledAmount(activity.pageSize, activity.currentPage);
             if (activity.responseData != null) {
                 Log2.info("isRefresh ======================= >" + activity.hasMore);
                 if (activity.hasMore) {

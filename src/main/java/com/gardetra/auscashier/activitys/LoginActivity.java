@@ -83,24 +83,24 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		// layout's default views.
 		loginType = getIntent().getIntExtra(KEY_USER_TYPE, OWNER_LOGIN);
 
-		labelText = (TextView) findViewById(R.id.label_text);
+		labelText = (TextView) findViewById(R.id.tv_account);
 		titleBar = (TitleBar) findViewById(R.id.titlebar);
-		loginButton = (Button) findViewById(R.id.login_button);
-		accountInput = (EditText) findViewById(R.id.account_input);
-		passwordInput = (EditText) findViewById(R.id.pwd_input);
+		loginButton = (Button) findViewById(R.id.bt_login);
+		accountInput = (EditText) findViewById(R.id.et_login_username);
+		passwordInput = (EditText) findViewById(R.id.et_user_pwd);
 		forgotText = (TextView) findViewById(R.id.forget_pwd);
-		scanButton = (Button) findViewById(R.id.scan_login);
-		logoImage = (ImageView) findViewById(R.id.auscashier_logo);
-		dropArrow = (ImageView) findViewById(R.id.drop_arrow);
+		scanButton = (Button) findViewById(R.id.btn_sanner);
+		logoImage = (ImageView) findViewById(R.id.iv_login_icon);
+		dropArrow = (ImageView) findViewById(R.id.btn_select);
 
 		switch (loginType) {
 		case CASHIER_LOGIN:
 			titleBar.setSubtitle("收银员登录");
 			labelText.setText("收银员编号");
-			logoImage.setImageResource(R.drawable.bas_aus_szy_tb);
+			logoImage.setImageResource(R.drawable.img_dianyuan);
 			scanButton.setVisibility(View.VISIBLE);
 			dropArrow.setVisibility(View.GONE);
-			if (PreferenceUtil.getString(this, cashierNamesKey) == null) {
+			if (PreferenceUtil.getString2(this, cashierNamesKey) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -111,10 +111,10 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		case OWNER_LOGIN:
 			titleBar.setSubtitle("店长登录");
 			labelText.setText("店长帐号");
-			logoImage.setImageResource(R.drawable.bas_aus_dz_tb);
+			logoImage.setImageResource(R.drawable.img_dianzhang);
 			scanButton.setVisibility(View.GONE);
 			dropArrow.setVisibility(View.VISIBLE);
-			if (PreferenceUtil.getString(this, ownerNamesKey) == null) {
+			if (PreferenceUtil.getString2(this, ownerNamesKey) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 
 		// The last used owner account is read in both modes. onResume only applies it for owner
 		// login.
-		if (PreferenceUtil.getString(this, readNameKey) != null) {
-			savedAccount = PreferenceUtil.getString(this, readNameKey);
+		if (PreferenceUtil.getString2(this, readNameKey) != null) {
+			savedAccount = PreferenceUtil.getString2(this, readNameKey);
 			Log.i("ri", savedAccount + "初始化");
 		}
 	}
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			// The merchant id from before this activation is kept so saveCashierAccount can tell
 			// whether the device moved to another merchant. This is the only place previousMerId
 			// is set.
-			previousMerId = PreferenceUtil.getString(this, "cashier_merid");
+			previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
 			PreferenceUtil.putString(this, "cashier_merid", cashierInfo.getMerId());
 		}
 	}
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		super.onResume();
 		switch (loginType) {
 		case CASHIER_LOGIN:
-			String savedUsername = PreferenceUtil.getString(this, "key_cashier_username");
+			String savedUsername = PreferenceUtil.getString2(this, "key_cashier_username");
 			// The field is only filled when empty, so a name set in onActivityResult, which runs
 			// before onResume, is not overwritten.
 			if (TextUtils.isEmpty(accountInput.getText().toString().trim())) {
@@ -229,8 +229,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		popupWidth = accountInput.getWidth();
 		LayoutInflater inflater = getLayoutInflater();
 		// 引入窗口配置文件
-		View view = inflater.inflate(R.layout.popup_window, null);
-		accountListView = (ListView) view.findViewById(R.id.set_lv);
+		View view = inflater.inflate(R.layout.options, null);
+		accountListView = (ListView) view.findViewById(R.id.list);
 		accountAdapter = new ActionAdapter(this, this, accountList);
 		accountListView.setAdapter(accountAdapter);
 		// 创建PopupWindow对象
@@ -269,12 +269,12 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			accountInput.setText("");
 			// If the removed name is the one remembered as last used, that memory is cleared too,
 			// so the field is not refilled with it on the next resume.
-			if (PreferenceUtil.getString(this, readName) != null) {
+			if (PreferenceUtil.getString2(this, readName) != null) {
 				Log.i("ri", (String) accountList.get(position) + "数组元素");
-				if (PreferenceUtil.getString(this, readName).equals(
+				if (PreferenceUtil.getString2(this, readName).equals(
 						(String) accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
-					Log.i("ri", PreferenceUtil.getString(this, readName) + "删后readname");
+					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
 				}
 			}
 			accountList.remove(position);
@@ -304,8 +304,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			} else {
 				PreferenceUtil.putString(this, saveName, null);
 			}
-			Log.i("ri", PreferenceUtil.getString(this, saveName) + "删后");
-			if (PreferenceUtil.getString(this, saveName) == null) {
+			Log.i("ri", PreferenceUtil.getString2(this, saveName) + "删后");
+			if (PreferenceUtil.getString2(this, saveName) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -323,8 +323,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				// Code "222" means the QR user does not exist. Otherwise an "ewflag" in the data
 				// sends the cashier to set a password, and the result comes back through
 				// REQUEST_SET_PWD.
-				if ("222".equals(loginResponse.getCode())) {
-					ToastUtils.show(this, "该用户不存在");
+				if ("222".equals(loginResponse.getFlag())) {
+					ToastUtils.showToast(this, "该用户不存在");
 				} else {
 					String aa = (String) loginResponse.getData().get("ewflag");
 					if (aa != null) {
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				 * 
 				 * */
 				if ("111".equals(flag)) {
-					ToastUtils.show(this, "密码错误");
+					ToastUtils.showToast(this, "密码错误");
 				} else if ("00".equals(flag)) {
 					// enterCashierHome saves key_cashier_username and calls finish before
 					// saveCashierAccount runs. finish only schedules teardown, so accountInput is
@@ -353,23 +353,23 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					enterCashierHome();
 					saveCashierAccount();
 				} else if ("123".equals(flag)) {
-					ToastUtils.show(this, "用户不存在");
+					ToastUtils.showToast(this, "用户不存在");
 				} else if ("221".equals(flag)) {
 					Toast
 							.makeText(this, "该收银员已绑定其他设备，请到店长端重置该收银员绑定状态", Toast.LENGTH_LONG)
 							.show();
 				} else if ("222".equals(flag)) {
-					ToastUtils.show(this, "用户不存在");
+					ToastUtils.showToast(this, "用户不存在");
 				}
 			} else {
-				ToastUtils.show(this, "登录失败");
+				ToastUtils.showToast(this, "登录失败");
 			}
 			break;
 		case 200:
 			if (loginResponse != null) {
 				String aa = (String) loginResponse.getData().get("numbererrors");
 				String bb = (String) loginResponse.getData().get("manytimes");
-				if ("111".equals(loginResponse.getCode())) {
+				if ("111".equals(loginResponse.getFlag())) {
 					// A missing or "0" remaining-attempts count is treated as a frozen account.
 					if (bb != null && !"0".equals(bb)) {
 						if (aa != null) {
@@ -413,19 +413,19 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		String account = accountInput.getText().toString().trim();
 		String pwd = passwordInput.getText().toString();
 
-		AppConstants.accountName = PreferenceUtil.getString(this, "cashier_merid");
-		AppConstants.accountCode = PreferenceUtil.getString(this, "cashier_paykey");
+		AppConstants.accountName = PreferenceUtil.getString2(this, "cashier_merid");
+		AppConstants.accountCode = PreferenceUtil.getString2(this, "cashier_paykey");
 
 		// Account login needs the merchant id and pay key saved by a QR activation. Without both,
 		// no request is sent.
 		if (TextUtils.isEmpty(AppConstants.accountName) || TextUtils.isEmpty(AppConstants.accountCode)) {
-			ToastUtils.show(this, "设备未激活，请先扫码登录激活设备");
+			ToastUtils.showToast(this, "设备未激活，请先扫码登录激活设备");
 			return;
 		}
 		if (TextUtils.isEmpty(account)) {
-			ToastUtils.show(this, "收银员帐号不能为空");
+			ToastUtils.showToast(this, "收银员帐号不能为空");
 		} else if (TextUtils.isEmpty(pwd)) {
-			ToastUtils.show(this, "收银员密码不能为空");
+			ToastUtils.showToast(this, "收银员密码不能为空");
 		} else {
 			LoadingDialog.show(this);
 			ThreadPools.getDefaultPool().execute(new LoginWithDeviceTask(this, account, pwd));
@@ -435,12 +435,12 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	private boolean validateInput(String type, String text) {
 		boolean valid = false;
 		if (StringUtils.isEmpty(text)) {
-			ToastUtils.show(this, type + "不能为空");
+			ToastUtils.showToast(this, type + "不能为空");
 		} else if ("账号".equals(type)) {
-			if (StringUtils.isMobile(text) || StringUtils.isEmail(text)) {
+			if (StringUtils.isPhoneNumber(text) || StringUtils.isEmail(text)) {
 				valid = true;
 			} else {
-				ToastUtils.show(this, "账号必须为手机号或邮箱");
+				ToastUtils.showToast(this, "账号必须为手机号或邮箱");
 			}
 		} else {
 			valid = true;
@@ -451,10 +451,10 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	private void handleQrResult(String result) {
 		cashierInfo = SessionInfo.parse(result);
 		if (cashierInfo == null) {
-			ToastUtils.show(this, "验证二维码失败");
+			ToastUtils.showToast(this, "验证二维码失败");
 		} else {
 			LoadingDialog.show(this);
-			ThreadPools.getDefaultPool().execute(new QrLoginTask(this));
+			ThreadPools.getDefaultPool().execute(new LoadAccountInfoTask(this));
 		}
 	}
 
@@ -470,9 +470,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			saveName = ownerNamesKey;
 			break;
 		}
-		if (saveName != null && PreferenceUtil.getString(this, saveName) != null) {
-			savedNames = PreferenceUtil.getString(this, saveName).split(",");
-			Log.i("ri", PreferenceUtil.getString(this, saveName) + "data初始化");
+		if (saveName != null && PreferenceUtil.getString2(this, saveName) != null) {
+			savedNames = PreferenceUtil.getString2(this, saveName).split(",");
+			Log.i("ri", PreferenceUtil.getString2(this, saveName) + "data初始化");
 			// Only the first five stored names are offered in the drop-down. savedNames still
 			// keeps every stored name, and it is what the save methods write back.
 			if (savedNames.length > 5) {
@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		UserInfo user = UserSession.getInstance().getUser();
 		Log2.info("userInfo========" + user);
 		LoginRequestTask datRequestTask = new LoginRequestTask(this, user);
-		ThreadPools.getBackgroundPool().execute(datRequestTask);
+		ThreadPools.getSecondaryPool().execute(datRequestTask);
 		PreferenceUtil.putString(this, "key_cashier_username", accountInput.getText()
 				.toString().trim());
 		openActivity(AusCashierActivity.class);
@@ -516,7 +516,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		if (loginResponse == null)
 			return;
 		String phonepaypwd = (String) loginResponse.getData().get("phonepaypwd");
-		UserSession.getInstance().saveLoginResult(loginResponse);
+		UserSession.getInstance().loadFromResponse(loginResponse);
 		UserInfo user = UserSession.getInstance().getUser();
 		Log2.info("userInfo========" + user);
 		// The phone number is stored under "havekey" only when the response reports a payment
@@ -549,7 +549,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer
 							.toString());
 					Log.i("ri", savedNamesBuffer.toString() + "putname非空未加");
-					Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey)
+					Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey)
 							+ "getname非空未加");
 					return;
 				} else if (i == savedNames.length - 1) {
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer
 							.toString());
 					Log.i("ri", savedNamesBuffer.toString() + "putname非空");
-					Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey)
+					Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey)
 							+ "getname非空");
 				}
 			}
@@ -576,7 +576,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					.toString().trim());
 			PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer.toString());
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
-			Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey) + "getname空");
+			Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey) + "getname空");
 		}
 	}
 
@@ -591,7 +591,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			PreferenceUtil.putString(this, cashierNamesKey, savedNamesBuffer
 					.toString());
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
-			Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey) + "getname空");
+			Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey) + "getname空");
 		} else {
 			// A different merchant id, or none recorded during this activity's life, replaces the
 			// whole cashier list with just the current account.
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 								.toString());
 						Log.i("ri", savedNamesBuffer.toString()
 								+ "putname非空未加");
-						Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey)
+						Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey)
 								+ "getname非空未加");
 						return;
 					} else if (i == savedNames.length - 1) {
@@ -627,7 +627,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 						PreferenceUtil.putString(this, cashierNamesKey, savedNamesBuffer
 										.toString());
 						Log.i("ri", savedNamesBuffer.toString() + "putname非空");
-						Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey)
+						Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey)
 								+ "getname非空");
 					}
 				}

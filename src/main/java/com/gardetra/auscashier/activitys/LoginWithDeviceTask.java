@@ -23,7 +23,7 @@ class LoginWithDeviceTask implements Runnable {
             if (TextUtils.isEmpty(deviceId2)) {
                 deviceId2 = DeviceInfo.getWifiMac(activity);
             }
-            activity.loginResponse = activity.apiService.loginWithDevice(username, password, deviceId2);
+            activity.loginResponse = activity.apiService.cashierLogin(username, password, deviceId2);
             activity.sendMessage(2, null);
         } catch (ApiException e) {
             e.printStackTrace();

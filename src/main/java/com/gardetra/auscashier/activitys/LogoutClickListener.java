@@ -27,7 +27,7 @@ class LogoutClickListener implements View.OnClickListener {
         if (activity.cashierState == 11) {
             UserDao.getInstance(activity).clearUsers();
             UserSession.getInstance().clear(); // 清空用户会话
-            PreferenceUtil.save(activity, "havekey", "");
+            PreferenceUtil.putString(activity, "havekey", "");
             activity.showToast("退出成功", 1000);
             activity.openActivity(BootActivity.class);
             ActivityStack.getInstance().finishAll();

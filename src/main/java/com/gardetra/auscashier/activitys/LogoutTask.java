@@ -24,7 +24,7 @@ class LogoutTask implements Runnable {
     public void run() {
         if (UserSession.getInstance().getUser() != null) {
             try {
-                final XmlResult result = listener.activity.apiService.logout(UserSession.getInstance().getUser().getUsername());
+                final XmlResult result = listener.activity.apiService.logout(UserSession.getInstance().getUser().getUserName());
                 listener.activity.runOnUiThread(new LogoutResultRunnable(this, result));
             } catch (ApiException e) {
                 listener.activity.handleException(e);
@@ -33,7 +33,7 @@ class LogoutTask implements Runnable {
         } else {
             UserDao.getInstance(listener.activity).clearUsers();
             UserSession.getInstance().clear(); // 清空用户会话
-            PreferenceUtil.save(listener.activity, "havekey", "");
+            PreferenceUtil.putString(listener.activity, "havekey", "");
             listener.activity.showToast("退出成功", 1000);
             listener.activity.openActivity(BootActivity.class);
             ActivityStack.getInstance().finishAll();

@@ -26,17 +26,17 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_myaccount);
+		setContentView(R.layout.activity_account);
 
-		avatarView = (ImageView)findViewById(R.id.imgAvatar);
+		avatarView = (ImageView)findViewById(R.id.iv_goto_back);
 
-		profileItem = (CommonMenuItem) findViewById(R.id.profileItem);
-		wealthItem = (CommonMenuItem) findViewById(R.id.wealthItem);
-		payMethodItem = (CommonMenuItem) findViewById(R.id.cashierBindingItem);
-		changePwdItem = (CommonMenuItem) findViewById(R.id.changePwdItem);
+		profileItem = (CommonMenuItem) findViewById(R.id.menu_edit);
+		wealthItem = (CommonMenuItem) findViewById(R.id.menu_account_balance);
+		payMethodItem = (CommonMenuItem) findViewById(R.id.menu_pay_method);
+		changePwdItem = (CommonMenuItem) findViewById(R.id.menu_change_pwd);
 
-		nicknameView = (TextView) findViewById(R.id.txtNickname);
-		phoneView = (TextView) findViewById(R.id.txtPhoneNumber);
+		nicknameView = (TextView) findViewById(R.id.myaccount_nickname);
+		phoneView = (TextView) findViewById(R.id.myaccount_phone);
 
 	}
 
@@ -55,16 +55,16 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.profileItem:
+		case R.id.menu_edit:
 			openActivity(ChangeUserInfoActivity.class);
 			break;
-		case R.id.wealthItem:
+		case R.id.menu_account_balance:
 			openActivity(MyWealthActivity.class);
 			break;
-		case R.id.cashierBindingItem:
+		case R.id.menu_pay_method:
 			openActivity(ChosePayMethodActivity.class);
 			break;
-		case R.id.changePwdItem:
+		case R.id.menu_change_pwd:
 			openActivity(ChangePwdActivity.class);
 			break;
 		}
@@ -96,8 +96,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
  * 支付方式设置
  */
 		// transType支付方式
-		String transType = PreferenceUtil.getString(MyAccountActivity.this,
-				PreferenceUtil.transTypeKey);// 获取保存的支付类型
+		String transType = PreferenceUtil.getString2(MyAccountActivity.this,
+				PreferenceUtil.payTypeKey);// 获取保存的支付类型
 		Log2.warn("transType ==================== >" + transType);
 		
 		// Only these four stored values get a label, and the match is case-sensitive. An empty or
@@ -106,19 +106,19 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 			if ("TENSCANCODEPAY".equals(transType)) {
 
-				payMethodItem.setDescription("微信二维码支付");
+				payMethodItem.setSubtitle("微信二维码支付");
 
 			} else if ("TENBARCODEPAY".equals(transType)) {
 
-				payMethodItem.setDescription("微信扫码支付");
+				payMethodItem.setSubtitle("微信扫码支付");
 
 			} else if ("alipay".equals(transType)) {
 
-				payMethodItem.setDescription("支付宝二维码支付");
+				payMethodItem.setSubtitle("支付宝二维码支付");
 
 			} else if ("Createandpay".equals(transType)) {
 
-				payMethodItem.setDescription("支付宝扫码支付");
+				payMethodItem.setSubtitle("支付宝扫码支付");
 
 			}
 		}

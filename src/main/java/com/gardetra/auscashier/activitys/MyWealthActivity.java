@@ -26,10 +26,10 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_mywealth);
-		titleBar = (TitleBar) findViewById(R.id.budIncludeTitleBar);
+		titleBar = (TitleBar) findViewById(R.id.analysis_titlebar1);
 		titleBar.setSubtitle("我的财富");
-		balanceItem = (CommonMenuItem) findViewById(R.id.wealthItem);
-		outstandingItem = (CommonMenuItem) findViewById(R.id.unClosedItem);
+		balanceItem = (CommonMenuItem) findViewById(R.id.menu_account_balance);
+		outstandingItem = (CommonMenuItem) findViewById(R.id.menu_outstanding_amount);
 
 		// The fetch starts from initView, so it runs once when the activity is created, not on
 		// every resume.
@@ -47,7 +47,7 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.wealthItem:
+		case R.id.menu_account_balance:
 				Intent intent = new Intent(MyWealthActivity.this,
 						AccountBalanceActivity.class);
 				Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 				intent.putExtras(bundle);
 				startActivity(intent);// 根据用户点击进行页面跳转
 			break;
-		case R.id.unClosedItem:
+		case R.id.menu_outstanding_amount:
 				openActivity(OutstandingAmountActivity.class);
 			break;
 		}

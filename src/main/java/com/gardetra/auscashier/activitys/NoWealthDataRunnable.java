@@ -17,6 +17,6 @@ class NoWealthDataRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismiss();
-        ToastUtils.show(task.activity, "沒有找到对应数据");
+        ToastUtils.showToast(task.activity, "沒有找到对应数据");
     }
 }

@@ -41,10 +41,10 @@ public class OutstandingAmountActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_outstandingamount);
-		titleBar = (TitleBar) findViewById(R.id.outsIncludeTitleBar);
+		titleBar = (TitleBar) findViewById(R.id.analysis_titlebar2);
 		titleBar.setSubtitle("未结算金额");
-		totalAmountView = (TextView) findViewById(R.id.outsTxtIncomeMount);
-		listView = (XListView) findViewById(R.id.outsListSettleIncome);
+		totalAmountView = (TextView) findViewById(R.id.activity_gathering_outstanding_amountt);
+		listView = (XListView) findViewById(R.id.lv_listview1);
 		listAdapter = new PayTypeAdapter(this);
 		// Load-more starts off. Only updateLoadMore turns it on, after a full page arrives.
 		listView.setLoadMoreEnabled(false);
@@ -159,7 +159,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 					if(responseData.getData() != null){
 						showTotal(responseData.getData());
 					}
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 				}else{
 					// The parsed page replaces the adapter's items. An empty page keeps the old
 					// items and shows the toast.
@@ -178,7 +178,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 						listAdapter.setItems(itemList);
 						listAdapter.notifyDataSetChanged();
 					}else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}
@@ -194,7 +194,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 					if(responseData.getData() != null){
 						showTotal(responseData.getData());
 					}
-					ToastUtils.show(this, "没有更多了");
+					ToastUtils.showToast(this, "没有更多了");
 
 				}else{
 					itemList = OrderUtil.toOrderItemList(responseData);
@@ -210,7 +210,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 							updateLoadMore(pageSize, itemList.size(), tNumber);
 							// A page past the computed page count is dropped instead of appended.
 							if (currentPage > calcPageCount(totalNumber)) {
-								ToastUtils.show(this, "没有更多了");
+								ToastUtils.showToast(this, "没有更多了");
 							} else {
 								listAdapter.addItems(itemList);
 								listAdapter.notifyDataSetChanged();
@@ -219,7 +219,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 							Log2.info("测试！");
 						}
 					}else {
-						ToastUtils.show(this, "没有更多了");
+						ToastUtils.showToast(this, "没有更多了");
 					}
 				}
 			}

@@ -15,11 +15,11 @@ public class PrivacySafetyActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		setContentView(R.layout.activity_privacysafety);
-        titleBar = (TitleBar)findViewById(R.id.includeTitleBar);
+		setContentView(R.layout.activity_privacy_safety);
+        titleBar = (TitleBar)findViewById(R.id.titlebar);
         titleBar.setSubtitle("隐私与安全");
-        firstItem = (RelativeLayout)findViewById(R.id.layFirstItem);
-        secondItem = (RelativeLayout)findViewById(R.id.laySecondItem);
+        firstItem = (RelativeLayout)findViewById(R.id.change_login_pwd);
+        secondItem = (RelativeLayout)findViewById(R.id.change_pay_pwd);
         
         // State 12 hides the second item, which opens the pay-password change, and 11 shows it.
         // Any other value keeps the layout's default visibility.

@@ -8,8 +8,8 @@ public class QuickStartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setContentView(R.layout.activity_quickstart);
-        titleBar = (TitleBar)findViewById(R.id.quickStartTitleBar);
+        setContentView(R.layout.activity_quick_start);
+        titleBar = (TitleBar)findViewById(R.id.about_titlebar);
     }
     
     @Override

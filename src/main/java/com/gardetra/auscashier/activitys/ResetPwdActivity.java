@@ -36,12 +36,12 @@ public class ResetPwdActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setContentView(R.layout.activity_reset_pwd);
+        setContentView(R.layout.activity_resetpwd);
 
-        titleBar = (TitleBar) findViewById(R.id.resetPwdTitleBar);
-        newPwdInput = (EditText) findViewById(R.id.resetPwdInputNewPwd);
-        confirmPwdInput = (EditText) findViewById(R.id.resetPwdInputConfirmPwd);
-        submitButton = (Button) findViewById(R.id.resetPwdSubmit);
+        titleBar = (TitleBar) findViewById(R.id.reset_pwd_titlebar);
+        newPwdInput = (EditText) findViewById(R.id.et_reset_pwd);
+        confirmPwdInput = (EditText) findViewById(R.id.et_reset_pwd_repeat);
+        submitButton = (Button) findViewById(R.id.btn_reset_pwd);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ResetPwdActivity extends BaseActivity {
                 || newPwd.length() != confirmPwd.length()) {
             this.showToast("两次输入的密码不一致或长度不正确", 1000);
         } else if (StringUtils.containsChinese(confirmPwd)
-                || !StringUtils.isLetterDigitMix(confirmPwd)
+                || !StringUtils.isAlphanumeric(confirmPwd)
                 || StringUtils.containsIllegalChars(confirmPwd)) {
             this.showToast("密码必须是6-20位英文字母加数字的组合", 1000);
         } else if (!(confirmPwd.length() >= 6 && confirmPwd.length() <= 20)) {

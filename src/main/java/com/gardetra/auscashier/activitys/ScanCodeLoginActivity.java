@@ -58,18 +58,18 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	}
 
 	@Override
-	protected void initContentView() {
-		setContentView(R.layout.activity_scancodelogin);
+	protected void initView() {
+		setContentView(R.layout.activity_scanner_login);
 		CameraManager.init(getApplication());
-		viewfinderView = (ViewfinderView) findViewById(R.id.scanView);
+		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		surfaceCreated = false;
 		inactivityTimer = new InactivityTimer(this);
-		surfaceView = (SurfaceView) findViewById(R.id.scanCameraView);
+		surfaceView = (SurfaceView) findViewById(R.id.preview_view);
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Acquired in onResume and released in onPause to keep the screen bright while scanning.
 		// Each acquire must stay paired with one release.
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyTag");
-		titleBar = (TitleBar) findViewById(R.id.scanTitleBar);
+		titleBar = (TitleBar) findViewById(R.id.sacnner_titlebar);
 		titleBar.setSubtitle("扫描店长二维码");
 		titleBar.setThirdClickListener(new ScanBackListener(this));
 	}
@@ -112,7 +112,7 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	 * 初始化Camera的预览
 	 */
 	private void updateCashierState() {
-		surfaceView = (SurfaceView) findViewById(R.id.scanCameraView);
+		surfaceView = (SurfaceView) findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		// If the surface survived the pause, the camera opens now. Otherwise it opens when
 		// surfaceCreated fires.
@@ -141,7 +141,7 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	 * 初始化相机
 	 */
 	private void initCameraSurface() {
-		SurfaceView surfaceView = (SurfaceView) findViewById(R.id.scanCameraView);
+		SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		initCamera(surfaceHolder);
 		if (captureHandler != null) {
@@ -160,17 +160,17 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	 * @param barcode
 	 */
 	@Override
-	public void onImageLoaded(com.a.a.n result, Bitmap barcode) {
+	public void onImageLoaded(com.google.zxing.Result result, Bitmap barcode) {
 
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = result.a();
+		String resultString = result.getText();
 		getIntent().getExtras();
 
 		// An empty result keeps the scanner open. Any other result is returned as "resultString"
 		// with RESULT_OK.
 		if (resultString.equals("")) {
-			ToastUtils.show(ScanCodeLoginActivity.this, "Scan failed!");
+			ToastUtils.showToast(ScanCodeLoginActivity.this, "Scan failed!");
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("resultString", resultString);

@@ -59,7 +59,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 			break;
 		case 11:
 			if (response != null) {
-				ToastUtils.show(this, "\u8bbe\u7f6e\u5bc6\u7801\u6210\u529f\uff01");
+				ToastUtils.showToast(this, "\u8bbe\u7f6e\u5bc6\u7801\u6210\u529f\uff01");
 				setResult(Activity.RESULT_OK);
 				this.finish();
 			}
@@ -89,7 +89,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		boolean valid = true;
 		
 		if (StringUtils.isEmpty(text)) {
-			ToastUtils.show(this, hint + "不能为空");
+			ToastUtils.showToast(this, hint + "不能为空");
 			valid = false;
 		}
 		
@@ -107,16 +107,16 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		if(response !=null  ){
 			String flag = (String)response.getData().get("flag");
 			if ("047".equals(flag)){
-				ToastUtils.show(this, "原密码错误");
+				ToastUtils.showToast(this, "原密码错误");
 			}else if ("00".equals(flag)){
-				ToastUtils.show(this, "修改密码成功！");
+				ToastUtils.showToast(this, "修改密码成功！");
 				ActivityStack.getInstance().finishAll();
 				Intent	intent = new Intent(this, LoginActivity.class);
 				intent.putExtra("logintype", 10);
 				startActivity(intent);
 				UserDao.getInstance(this).clearUsers();
 			}else if ("221".equals(flag)){
-				ToastUtils.show(this, "收银员帐号已过期");
+				ToastUtils.showToast(this, "收银员帐号已过期");
 			}
 		}
 	}
@@ -134,20 +134,20 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 			return;
 		
 		if (!newPwd.equals(confirmPwd)) {
-			ToastUtils.show(this, "确认密码与新密码不一致");
+			ToastUtils.showToast(this, "确认密码与新密码不一致");
 			return;
 		}
 		
 		// Checking confirmPwd is enough because it already equals newPwd.
-		if (StringUtils.isAllDigits(confirmPwd)
-				|| !StringUtils.containsLetters(confirmPwd)
-				|| StringUtils.isAllLetters(confirmPwd)) {
-			ToastUtils.show(this, "密码必须是6-20位英文字母加数字的组合");
+		if (StringUtils.isNumeric(confirmPwd)
+				|| !StringUtils.isAlphanumeric(confirmPwd)
+				|| StringUtils.isLetters(confirmPwd)) {
+			ToastUtils.showToast(this, "密码必须是6-20位英文字母加数字的组合");
 			return;
 		}
 		
 		if (confirmPwd.length() < 6 || confirmPwd.length() > 20) {
-			ToastUtils.show(this, "密码必须为6-20位");
+			ToastUtils.showToast(this, "密码必须为6-20位");
 			return;
 		}
 		
@@ -169,24 +169,24 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		
 		// The comparison is exact and case-sensitive.
 		if (oldPwd.equals(newPwd)) {
-			ToastUtils.show(this, "新密码与旧密码不能重复");
+			ToastUtils.showToast(this, "新密码与旧密码不能重复");
 			return;
 		}
 		
 		if (!newPwd.equals(confirmPwd)) {
-			ToastUtils.show(this, "确认密码与新密码不一致");
+			ToastUtils.showToast(this, "确认密码与新密码不一致");
 			return;
 		}
 		
-		if (StringUtils.isAllDigits(confirmPwd)
-				|| !StringUtils.containsLetters(confirmPwd)
-				|| StringUtils.isAllLetters(confirmPwd)) {
-			ToastUtils.show(this, "密码必须是6-20位英文字母加数字的组合");
+		if (StringUtils.isNumeric(confirmPwd)
+				|| !StringUtils.isAlphanumeric(confirmPwd)
+				|| StringUtils.isLetters(confirmPwd)) {
+			ToastUtils.showToast(this, "密码必须是6-20位英文字母加数字的组合");
 			return;
 		}
 		
 		if (confirmPwd.length() < 6 || confirmPwd.length() > 20) {
-			ToastUtils.show(this, "密码必须为6-20位");
+			ToastUtils.showToast(this, "密码必须为6-20位");
 			return;
 		}
 		
@@ -195,7 +195,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	
 	@Override
 	protected void initView() {
-		setContentView(R.layout.activity_cashier_detail);
+		setContentView(R.layout.activity_changecashier_pwd);
 		appManager2 = UserSession.getInstance();
 		userInfo = appManager2.getUser();
 		
@@ -206,11 +206,11 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		username = intent.getStringExtra("username");
 
 		titleBar = (TitleBar) findViewById(2131230804);
-		oldPwdEdit = (EditText) findViewById(R.id.edittext_cashier_oldPwd);
-		newPwdEdit = (EditText) findViewById(R.id.edittext_cashier_pwd);
-		confirmPwdEdit = (EditText) findViewById(R.id.edittext_confirm_cashier_pwd);
-		submitButton = (Button) findViewById(R.id.button_submit_cashier_info);
-		oldPwdLayout = (LinearLayout) findViewById(R.id.layout_old_pwd);
+		oldPwdEdit = (EditText) findViewById(R.id.old_login_pwd);
+		newPwdEdit = (EditText) findViewById(R.id.new_login_pwd);
+		confirmPwdEdit = (EditText) findViewById(R.id.new_login_pwd_repeat);
+		submitButton = (Button) findViewById(R.id.btn_confirm);
+		oldPwdLayout = (LinearLayout) findViewById(R.id.ll_oldpwd);
 
 		switch (type) {
 		case 1:

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_setting);
         titleBar = (TitleBar) findViewById(2131230881);
-        versionItem = (CommonMenuItem) findViewById(R.id.versionItem);
+        versionItem = (CommonMenuItem) findViewById(R.id.version_up);
         // If the lookup fails, the error is only logged and the version row keeps its layout
         // value.
         try {
@@ -51,16 +51,16 @@ public class SettingActivity extends BaseActivity {
             // matches the installed package.
             PackageInfo pi = pm.getPackageInfo("com.gardetra.auscashier", 0);
             String version = pi.versionName;
-            versionItem.setValue("Ver" + version);
+            versionItem.setSubtitle("Ver" + version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        checkUpdateItem = (CommonMenuItem) findViewById(R.id.checkUpdateItem);
-        helpItem = (CommonMenuItem) findViewById(R.id.helpItem);
-        logoutButton = (Button) findViewById(R.id.logoutButton);
-        accountItem = (CommonMenuItem) findViewById(R.id.accountItem);
-        privacyItem = (CommonMenuItem) findViewById(R.id.privacyItem);
-        changePwdItem = (CommonMenuItem) findViewById(R.id.changePwdItem);
+        checkUpdateItem = (CommonMenuItem) findViewById(R.id.about_us);
+        helpItem = (CommonMenuItem) findViewById(R.id.back_us);
+        logoutButton = (Button) findViewById(R.id.bt_back_account);
+        accountItem = (CommonMenuItem) findViewById(R.id.cashier_type);
+        privacyItem = (CommonMenuItem) findViewById(R.id.privacy_safety);
+        changePwdItem = (CommonMenuItem) findViewById(R.id.cashier_manager);
         // cashierState 11 shows the change-password row. 12 hides that row and retitles the
         // privacy row to take its place. Any other value leaves both rows as the layout defines
         // them.

@@ -17,7 +17,7 @@ class SettingPrivacyClickListener implements View.OnClickListener {
         if (activity.cashierState == 12) {
             Intent intent = new Intent(activity, SetChangeCashierPwdActivity.class);
             intent.putExtra("type", 2);
-            intent.putExtra("username", UserSession.getInstance().getUser().getUsername());
+            intent.putExtra("username", UserSession.getInstance().getUser().getUserName());
             activity.startActivity(intent);
         } else if (activity.cashierState == 11) {
             activity.openActivity(PrivacySafetyActivity.class);

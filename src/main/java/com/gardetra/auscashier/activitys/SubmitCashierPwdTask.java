@@ -29,7 +29,7 @@ class SubmitCashierPwdTask implements Runnable {
             if (TextUtils.isEmpty(deviceId2)) {
                 deviceId2 = DeviceInfo.getWifiMac(activity);
             }
-            activity.response = activity.apiService.submitCashierPassword(activity.username, oldPassword, newPassword, deviceId2);
+            activity.response = activity.apiService.changeCashierPassword(activity.username, oldPassword, newPassword, deviceId2);
             if (activity.response != null) {
                 activity.sendMessage(10, null);
             }

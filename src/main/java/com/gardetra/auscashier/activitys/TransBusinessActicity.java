@@ -177,8 +177,8 @@ public class TransBusinessActicity extends BaseActivity {
         setContentView(R.layout.activity_trans_business);
         titleBar = (TitleBar) findViewById(2131230889);
         titleBar.setTitleAndOptions("收款笔数分析", periodNames);
-        chart = (LineChart) findViewById(R.id.chart1);
-        countText = (TextView) findViewById(R.id.text_count);
+        chart = (LineChart) findViewById(R.id.chart_business);
+        countText = (TextView) findViewById(R.id.tv_line_chart_des);
         // The first request is sent here, before initData attaches the listeners.
         requestBusinessData(this.period);
     }
@@ -186,6 +186,6 @@ public class TransBusinessActicity extends BaseActivity {
     @Override
     protected void initData() {
         setupTitleBar(titleBar);
-        titleBar.setConfirmListener(new TransBusinessTypeListener(this));
+        titleBar.showDropdown(new TransBusinessTypeListener(this));
     }
 }

@@ -18,7 +18,7 @@ class TransBusinessTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.response = activity.apiService.getBusinessData(businessType);
+            activity.response = activity.apiService.getCumulativeLineCount(businessType);
             if (activity.response != null) {
                 activity.sendMessage(27, null);
             }

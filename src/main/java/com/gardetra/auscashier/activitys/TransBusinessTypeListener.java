@@ -11,7 +11,7 @@ class TransBusinessTypeListener implements OnTabSelectedListener {
     }
 
     @Override
-    public void onTypeSelected(int type) {
+    public void onTabSelected(int type) {
         Log2.error("TAG" + type);
         if (3 == type) {
             activity.period = "1";

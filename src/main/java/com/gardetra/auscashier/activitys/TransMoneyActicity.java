@@ -81,7 +81,7 @@ public class TransMoneyActicity extends BaseActivity {
     @Override
     protected void initData() {
         setupTitleBar(titleBar);
-        titleBar.setConfirmListener(new TransMoneyTypeListener(this));
+        titleBar.showDropdown(new TransMoneyTypeListener(this));
     }
 
     public String getPeriod() {
@@ -95,7 +95,7 @@ public class TransMoneyActicity extends BaseActivity {
 
         currentMode = MODE_FIRST;
         requestData(this.period);
-        addFragmentIfAbsent(R.id.framelayout, summaryFragment);
+        addFragmentIfAbsent(R.id.rl_chart_layout, summaryFragment);
     }
 
     /**
@@ -104,7 +104,7 @@ public class TransMoneyActicity extends BaseActivity {
     public void showDetail() {
         currentMode = MODE_SECOND;
         requestData(this.period);
-        addFragmentIfAbsent(R.id.framelayout, detailFragment);
+        addFragmentIfAbsent(R.id.rl_chart_layout, detailFragment);
     }
 
 }

@@ -19,7 +19,7 @@ class TransMoneyTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.response = activity.apiService.getMoneyData(type);
+            activity.response = activity.apiService.getCumulativeBusinessChart(type);
             if (activity.response != null) {
                 activity.sendMessage(26, null);
             }

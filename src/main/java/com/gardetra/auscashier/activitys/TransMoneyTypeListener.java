@@ -11,7 +11,7 @@ class TransMoneyTypeListener implements OnTabSelectedListener {
     }
 
     @Override
-    public void onTypeSelected(int type) {
+    public void onTabSelected(int type) {
         Log2.error("type:" + type);
         if (3 == type) {
             activity.period = "1";
@@ -21,9 +21,9 @@ class TransMoneyTypeListener implements OnTabSelectedListener {
             activity.period = "3";
         }
         if (TransMoneyActicity.currentMode == TransMoneyActicity.MODE_FIRST) {
-            activity.summaryFragment.loadData(activity.period, null);
+            activity.summaryFragment.showPeriod(activity.period, null);
         } else {
-            activity.detailFragment.loadData(activity.period, null);
+            activity.detailFragment.updateData(activity.period, null);
         }
         activity.requestData(activity.period);
     }

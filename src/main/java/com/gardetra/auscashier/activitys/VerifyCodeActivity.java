@@ -61,7 +61,7 @@ public class VerifyCodeActivity extends BaseActivity {
 	
 	private CountDownListener timerCallback = new VerifyCodeCountdownCallback(this);
 	
-	private void saveKey(String key) {
+	void saveKey(String key) {
 		if(!StringUtils.isEmpty(key)){
 			this.key=key;
 		}
@@ -108,11 +108,11 @@ public class VerifyCodeActivity extends BaseActivity {
 		Intent intent = getIntent();
 		// Defaults to -1 when the extra is missing, which falls into the preference check below.
 		int type = intent.getIntExtra("type", -1);
-		hintText = (TextView) findViewById(R.id.text_hint);
-		codeEdit = (EditText) findViewById(R.id.edittext_verify_code);
-		resendText = (TextView) findViewById(R.id.text_resend);
+		hintText = (TextView) findViewById(R.id.tv_phone_desc);
+		codeEdit = (EditText) findViewById(R.id.et_verifycode);
+		resendText = (TextView) findViewById(R.id.bt_verifycode);
 
-		sendButton = (Button) findViewById(R.id.button_send);
+		sendButton = (Button) findViewById(R.id.btn_verify);
 		
 		// The hint below reads the phone number, so a user must already be in the session.
 		userInfo = UserSession.getInstance().getUser();
@@ -127,10 +127,10 @@ public class VerifyCodeActivity extends BaseActivity {
 		if (type == 1) {			
 			titleBar.setSubtitle("设置交易密码");
 		} else {
-			if (PreferenceUtil.getString(this, "havekey") == null) {
+			if (PreferenceUtil.getString2(this, "havekey") == null) {
 				titleBar.setSubtitle("设置交易密码");
 			} else {
-				String havekey = PreferenceUtil.getString(this, "havekey");
+				String havekey = PreferenceUtil.getString2(this, "havekey");
 
 				if (!havekey.equals(userInfo.getPhone())) {
 					titleBar.setSubtitle("设置交易密码");

@@ -14,12 +14,12 @@ class VerifyCodeCountdownCallback implements CountDownListener {
     }
 
     @Override
-    public void onCountdownStart() {
-        // 倒计时开始时无需处理
+    public void onTick() {
+        // 每次计时无需处理
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onFinish() {
         // 倒计时结束后重新启用验证码输入框
         activity.codeEdit.setEnabled(true);
         activity.saveKey(activity.smsMessage);

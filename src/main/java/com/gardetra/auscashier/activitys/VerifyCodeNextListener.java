@@ -25,10 +25,10 @@ class VerifyCodeNextListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                ToastUtils.show(activity, "请输入正确的验证码");
+                ToastUtils.showToast(activity, "请输入正确的验证码");
             }
         } else {
-            ToastUtils.show(activity, "请重新点击发送验证码");
+            ToastUtils.showToast(activity, "请重新点击发送验证码");
         }
     }
 }

@@ -17,7 +17,7 @@ class VerifyCodeTask implements Runnable {
     public void run() {
         try {
             // 调用 API 请求验证码数据
-            activity.response = activity.apiService.sendVerifyCode(activity.userInfo7.getPhone());
+            activity.response = activity.apiService.sendSmsCode(activity.userInfo.getPhone());
             if (activity.response != null) {
                 // 发送成功回调
                 activity.sendMessage(25, null);

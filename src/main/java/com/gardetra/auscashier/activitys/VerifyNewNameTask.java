@@ -18,7 +18,7 @@ class VerifyNewNameTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.response = activity.apiService.verifyCashierName(newName);
+			activity.response = activity.apiService.generateCashierCode(newName);
 			activity.sendMessage(2, null);
 		} catch (ApiException e) {
 			activity.handleException(e);

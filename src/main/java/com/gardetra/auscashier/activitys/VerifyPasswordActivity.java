@@ -72,11 +72,11 @@ public class VerifyPasswordActivity extends BaseActivity {
 			// empty, then length, then non-digits.
 			boolean resFlag = false;
 			if (password == null || "".equals(password)) {
-				ToastUtils.show(this, "密码不能为空");
+				ToastUtils.showToast(this, "密码不能为空");
 			} else if (password.length() != 6) {
-				ToastUtils.show(this, "密码位数不对");
+				ToastUtils.showToast(this, "密码位数不对");
 			} else if (!password.matches("[0-9]+")) {
-				ToastUtils.show(this, "密码为纯数字");
+				ToastUtils.showToast(this, "密码为纯数字");
 			} else {
 				resFlag = true;
 			}
@@ -111,7 +111,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 				passwordView.setText("");
 				break;
 			case -1:
-				ToastUtils.show(this, "参数错误，请返回后重试！");
+				ToastUtils.showToast(this, "参数错误，请返回后重试！");
 				tipText.setVisibility(View.GONE);
 				confirmButton.setVisibility(View.GONE);
 				passwordView.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 				}
 			} else {
 				step = 2;
-				ToastUtils.show(this, "两次输入的密码不一致!");
+				ToastUtils.showToast(this, "两次输入的密码不一致!");
 			}
 			showStep(step);
 		}
@@ -182,38 +182,38 @@ public class VerifyPasswordActivity extends BaseActivity {
 					step = 2;
 					showStep(step);
 				}else {
-					ToastUtils.show(this, "密码错误!");
+					ToastUtils.showToast(this, "密码错误!");
 					passwordView.setText("");
 				}
 				break;
 			case 521:
 				Log.i("mmm", setResult.getFlag() + "");
 				if (setResult.getFlag().equals("00")) {
-					ToastUtils.show(this, "设置密码成功");
+					ToastUtils.showToast(this, "设置密码成功");
 					// This phone value makes a later step-4 entry show the "forgot" subtitle for
 					// this account.
 					PreferenceUtil.putString(this, prefKey ,account.getPhone());
-					Log.i("wenjian", PreferenceUtil.getString(this, "havekey")+"");
+					Log.i("wenjian", PreferenceUtil.getString2(this, "havekey")+"");
 					finish();
 				}else{
-					ToastUtils.show(this, "设置密码失败");
+					ToastUtils.showToast(this, "设置密码失败");
 				}
 				break;
 			case 522:
 				Log.i("mmm", setResult.getFlag() + "");
 				if (setResult.getFlag().equals("00")) {
-					ToastUtils.show(this, "修改密码成功");
+					ToastUtils.showToast(this, "修改密码成功");
 					PreferenceUtil.putString(this, prefKey ,account.getPhone());
 					finish();
 				}else{
 					// Flag "115" is the server reporting that the new password equals the old one,
 					// so the user is sent back to enter a new one.
 					if ("115".equals(setResult.getFlag())) {
-						ToastUtils.show(this, "原密码不能与新密码相同");
+						ToastUtils.showToast(this, "原密码不能与新密码相同");
 						step = 2;
 						showStep(step);
 					}else {
-						ToastUtils.show(this, "修改密码失败");
+						ToastUtils.showToast(this, "修改密码失败");
 					}
 				}
 				break;
@@ -222,16 +222,16 @@ public class VerifyPasswordActivity extends BaseActivity {
 		@Override
 		protected void initView(){
 			super.initView();
-			setContentView(R.layout.activity_verifypassword);
+			setContentView(R.layout.activity_verify_password);
 			// A missing extra gives -1, which hides the input in showStep.
 			step = getIntent().getIntExtra("type", -1);
 			originalType  = step ;
-			passwordView = (PasswordView) findViewById(R.id.pwd_input_pwd);
+			passwordView = (PasswordView) findViewById(R.id.password);
 			updateCashierState();
 			titleBar = (TitleBar) findViewById(2131230798);
 			account = UserSession.getInstance().getUser();
-			tipText = (TextView) findViewById(R.id.confirm_hint);
-			confirmButton = (Button) findViewById(R.id.confirm_btn);
+			tipText = (TextView) findViewById(R.id.tv_pwd_desc);
+			confirmButton = (Button) findViewById(R.id.btn_verify);
 			// The button starts disabled and is not enabled anywhere in this class.
 			confirmButton.setEnabled(false);
 			showStep(step);
@@ -246,9 +246,9 @@ public class VerifyPasswordActivity extends BaseActivity {
 			case 4:
 				// The subtitle is "set" when no phone is stored or it belongs to another account.
 				// It is "forgot" only when it matches the current account.
-				if (PreferenceUtil.getString(this, "havekey") == null){
+				if (PreferenceUtil.getString2(this, "havekey") == null){
 					titleBar.setSubtitle("设置交易密码");
-				}else if (!PreferenceUtil.getString(this, "havekey").equals(account.getPhone())) {
+				}else if (!PreferenceUtil.getString2(this, "havekey").equals(account.getPhone())) {
 					titleBar.setSubtitle("设置交易密码");
 				}else {
 					titleBar.setSubtitle("忘记交易密码");

@@ -17,7 +17,7 @@ class WealthUpdateRunnable implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismiss();
-        task.activity.balanceItem.setValue(StringUtils.formatMoney(task.activity.accountBalance) + " 元");
-        task.activity.outstandingItem.setValue(StringUtils.formatMoney(task.activity.unusedField) + " 元");
+        task.activity.balanceItem.setSubtitle(StringUtils.formatMoney(task.activity.accountBalance) + " 元");
+        task.activity.outstandingItem.setSubtitle(StringUtils.formatMoney(task.activity.accountInfo) + " 元");
     }
 }

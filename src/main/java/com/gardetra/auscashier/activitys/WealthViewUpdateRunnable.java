@@ -16,12 +16,12 @@ class WealthViewUpdateRunnable implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         // 账户余额动画
-        task.activity.balanceView.setValue(Float.parseFloat(task.activity.balanceText));
-        task.activity.balanceView.setDuration(1000L);
-        task.activity.balanceView.start();
+        task.activity.totalView.setValue(Float.parseFloat(task.activity.accountBalance));
+        task.activity.totalView.setDuration(1000L);
+        task.activity.totalView.start();
         // 未结金额动画
-        task.activity.outstandingView.setValue(Float.parseFloat(task.activity.outstandingText));
-        task.activity.outstandingView.setDuration(1000L);
-        task.activity.outstandingView.start();
+        task.activity.availableView.setValue(Float.parseFloat(task.activity.withdrawBalance));
+        task.activity.availableView.setDuration(1000L);
+        task.activity.availableView.start();
     }
 }

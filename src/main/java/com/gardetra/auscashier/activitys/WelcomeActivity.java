@@ -35,7 +35,7 @@ public class WelcomeActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
-		View view = View.inflate(this, R.layout.activity_welcome, null);
+		View view = View.inflate(this, R.layout.activity_welcome_splash, null);
 		setContentView(view);
 		// Fades from 20% to full opacity over 2000 ms.
 		AlphaAnimation animation = new AlphaAnimation(0.2f, 1.0f);

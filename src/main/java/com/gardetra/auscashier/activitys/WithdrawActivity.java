@@ -52,10 +52,10 @@ public class WithdrawActivity extends BaseActivity {
 		// Empty input is rejected, and so is anything shorter than six characters. Longer input is
 		// not rejected here.
 		if (TextUtils.isEmpty(transactionPassword)) {
-			ToastUtils.show(this, "密码不能为空");
+			ToastUtils.showToast(this, "密码不能为空");
 		} else {
 			if (transactionPassword.length() < 6) {
-				ToastUtils.show(this, "请输入六位密码");
+				ToastUtils.showToast(this, "请输入六位密码");
 			} else {
 				ThreadPools.getDefaultPool().execute(new WithdrawTask(this, transactionPassword, amount));
 			}
@@ -76,11 +76,11 @@ public class WithdrawActivity extends BaseActivity {
 		if (cashierState == 11) {
 			// A missing or non-matching stored value means no trade password is set, so the user
 			// is sent to set one instead.
-			if (PreferenceUtil.getString(this, "havekey") == null) {
+			if (PreferenceUtil.getString2(this, "havekey") == null) {
 				// 密码还没设置
 				openActivity(InitPayPwdActivity.class);
 			} else {
-				if (PreferenceUtil.getString(this, "havekey").equals(
+				if (PreferenceUtil.getString2(this, "havekey").equals(
 						UserSession.getInstance().getUser().getUserName())) {
 					checkAmountAndWithdraw();
 				} else {
@@ -101,13 +101,13 @@ public class WithdrawActivity extends BaseActivity {
 		// Order matters: format first, then zero, then the balance cap. This way parseFloat only
 		// ever sees text already accepted as an amount.
 		if (StringUtils.isEmpty(amount) || !StringUtils.isAmount(amount)) {
-			ToastUtils.show(getApplication(), "请输入正确的提现金额");
+			ToastUtils.showToast(getApplication(), "请输入正确的提现金额");
 		} else if (amount.equals("0.") || amount.equals("0.00")
-				|| (StringUtils.isInteger(amount) && Integer.parseInt(amount) <= 0)) {
-			ToastUtils.show(getApplication(), "金额必须大于0元");
+				|| (StringUtils.isNumeric(amount) && Integer.parseInt(amount) <= 0)) {
+			ToastUtils.showToast(getApplication(), "金额必须大于0元");
 		} else if (((int) (Float.parseFloat(amount) * 100)) > ((int) (Float
 				.parseFloat(maxBalance) * 100))) {
-			ToastUtils.show(getApplication(), "最多只能提现" + maxBalance);
+			ToastUtils.showToast(getApplication(), "最多只能提现" + maxBalance);
 		} else {
 			showPasswordDialog(amount, userphone);
 		}
@@ -124,13 +124,13 @@ public class WithdrawActivity extends BaseActivity {
 		case 11:
 			String amount = (String) msg.obj;
 			if (withdrawResult == null) {
-				ToastUtils.show(this, "交易密码错误");
+				ToastUtils.showToast(this, "交易密码错误");
 			} else {
 				String flag = (String) withdrawResult.getData().get("flag");
 				if ("00".equals(flag)) {
 					requestWithdraw(amount, account == null ? "" : account.getPhone());
 				}else if ("116".equals(flag)) {
-					ToastUtils.show(this, "交易密码错误");
+					ToastUtils.showToast(this, "交易密码错误");
 				}
 			}
 			break;
@@ -141,9 +141,9 @@ public class WithdrawActivity extends BaseActivity {
 	protected void initView(){
 		setContentView(R.layout.activity_withdraw);
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-		amountInput = (EditText) findViewById(R.id.edit_money_amount);
-		bankTailText = (TextView) findViewById(R.id.bank_tail);
-		submitButton = (Button) findViewById(R.id.withdraw_btn_go);
+		amountInput = (EditText) findViewById(R.id.withdraw_money_value);
+		bankTailText = (TextView) findViewById(R.id.cardno_value);
+		submitButton = (Button) findViewById(R.id.bt_withdraw_confirm);
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			bankCode = bundle.getString("bankcode");
@@ -151,9 +151,9 @@ public class WithdrawActivity extends BaseActivity {
 			// tail and the hint.
 			maxBalance = bundle.getString("withdrawbalance");
 			if (!"".equals(bankCode) && !"".equals(maxBalance)) {
-				bankTail = StringUtils.getCardTail(bankCode);
+				bankTail = StringUtils.getLastFour(bankCode);
 				bankTailText.setText("尾号 " + bankTail);
-				amountInput.setHint("可提现金额:" + StringUtils.formatAmount(maxBalance));
+				amountInput.setHint("可提现金额:" + StringUtils.formatMoney(maxBalance));
 			}
 		}
 		initData();

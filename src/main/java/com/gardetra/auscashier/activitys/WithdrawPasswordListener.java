@@ -22,7 +22,7 @@ class WithdrawPasswordListener implements PasswordInputListener {
     }
     
     @Override
-    public void onPasswordInput(String value) {
+    public void onPasswordComplete(String value) {
         // Submits only once six or more characters are entered, so shorter input keeps the dialog
         // open. The dialog closes before submitting.
         if (value.length() > 5) {

@@ -24,11 +24,11 @@ public class WithdrawStateActivity extends BaseActivity {
 		if (!"".equals(state)) {
 			if ("1".equals(state)) {
 				successFragment = new BalanceFragment(); 
-				addFragmentIfAbsent(R.id.main_content,successFragment);
+				addFragmentIfAbsent(R.id.ll_withdraw_state_content,successFragment);
 			}
 			if ("0".equals(state)) {
 				failFragment = new TransferFailFragment();
-				addFragmentIfAbsent(R.id.main_content, failFragment);
+				addFragmentIfAbsent(R.id.ll_withdraw_state_content, failFragment);
 			}
 		}
 	}

@@ -51,9 +51,9 @@ public class ActionAdapter extends BaseAdapter {
 
         if (convertView == null) {
             views = new RecordViews();
-            convertView = LayoutInflater.from(this.activity).inflate(R.layout.listitem_actionbutton, null);
-            views.nameText = (TextView) convertView.findViewById(R.id.name_textview);
-            views.iconView = (ImageView) convertView.findViewById(R.id.item_imageview);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.option_item, null);
+            views.nameText = (TextView) convertView.findViewById(R.id.item_text);
+            views.iconView = (ImageView) convertView.findViewById(R.id.delImage);
 
             convertView.setTag(views);
         } else {

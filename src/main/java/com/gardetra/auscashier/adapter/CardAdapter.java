@@ -85,12 +85,12 @@ public class CardAdapter extends BaseAdapter {
         CardHolder holder = null;
 
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.listitem_card, null);
+            convertView = inflater.inflate(R.layout.cashier_list_item, null);
 
             holder = new CardHolder(this);
-            holder.nameView = (TextView) convertView.findViewById(R.id.name_textview);
-            holder.numberView = (TextView) convertView.findViewById(R.id.number_textview);
-            holder.statusView = (TextView) convertView.findViewById(R.id.status_textview);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.numberView = (TextView) convertView.findViewById(R.id.tv_num);
+            holder.statusView = (TextView) convertView.findViewById(R.id.tv_code_state);
 
             convertView.setTag(holder);
         } else {

@@ -63,17 +63,17 @@ public class PayTypeAdapter extends BaseAdapter {
 								channel.indexOf("）")))
 						|| "X".equals(channel.substring(
 								channel.indexOf("（") + 1, channel.indexOf("）")))) {
-					imageView.setImageResource(R.drawable.weixin_pay);
+					imageView.setImageResource(R.drawable.img_weixin);
 				} else if ("A".equals(channel.substring(
 						channel.indexOf("（") + 1, channel.indexOf("）")))
 						|| "S".equals(channel.substring(
 								channel.indexOf("（") + 1, channel.indexOf("）")))
 						|| "D".equals(channel.substring(
 								channel.indexOf("（") + 1, channel.indexOf("）")))) {
-					imageView.setImageResource(R.drawable.zhifubao_pay);
+					imageView.setImageResource(R.drawable.img_alipay);
 				} else if ("P".equals(channel.substring(
 						channel.indexOf("（") + 1, channel.indexOf("）")))) {
-					imageView.setImageResource(R.drawable.xjd);
+					imageView.setImageResource(R.drawable.img_xj1);
 				}
 			}
 		} else {
@@ -131,18 +131,18 @@ public class PayTypeAdapter extends BaseAdapter {
 		// Inflate and look up child views only for a new row; recycled rows reuse the holder
 		// stored in their tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.list_item_result, null);
+			convertView = inflater.inflate(R.layout.activity_gathering_record_item1, null);
 			holder = new ViewHolder(this);
 			holder.titleText = (TextView) convertView
-					.findViewById(R.id.pay_result_ordername);
+					.findViewById(R.id.activity_gathering_record_item_money1);
 			holder.amountText = (TextView) convertView
-					.findViewById(R.id.pay_result_amount);
+					.findViewById(R.id.activity_gathering_record_item_water1);
 			holder.typeText = (TextView) convertView
-					.findViewById(R.id.pay_result_ordernum);
+					.findViewById(R.id.activity_gathering_record_item_state1);
 			holder.iconView = (ImageView) convertView
-					.findViewById(R.id.pay_result_im);
+					.findViewById(R.id.activity_gathering_record_item_icon1);
 			holder.statusText = (TextView) convertView
-					.findViewById(R.id.pay_result_status);
+					.findViewById(R.id.activity_gathering_record_item_date1);
 
 			convertView.setTag(holder);
 		} else {
@@ -153,7 +153,7 @@ public class PayTypeAdapter extends BaseAdapter {
 		// A null record binds nothing, so a recycled row keeps the values of its previous item.
 		if (orderInfo != null) {
 			holder.titleText.setText(""
-					+ StringUtils.formatAmount(orderInfo.getOrderId()));
+					+ StringUtils.formatMoney(orderInfo.getOrderId()));
 			holder.amountText.setText(orderInfo.getCurrency());
 			holder.typeText.setText(orderInfo.getSubject() + "");
 

@@ -87,13 +87,13 @@ public class RecordAdapter extends BaseAdapter {
             view.setVisibility(View.VISIBLE);
 
             if ("Q".equals(status)) {
-                view.setImageResource(R.drawable.icon_unpass);
+                view.setImageResource(R.drawable.img_qpos);
             } else if ("Y".equals(status) || "U".equals(status) || "X".equals(status)) {
-                view.setImageResource(R.drawable.icon_pass);
+                view.setImageResource(R.drawable.img_wx);
             } else if ("A".equals(status) || "S".equals(status) || "D".equals(status)) {
-                view.setImageResource(R.drawable.icon_ignore);
+                view.setImageResource(R.drawable.img_zfb);
             } else if ("P".equals(status)) {
-                view.setImageResource(R.drawable.icon_progress);
+                view.setImageResource(R.drawable.img_xj);
             }
         } else {
             view.setVisibility(View.INVISIBLE);
@@ -145,14 +145,14 @@ public class RecordAdapter extends BaseAdapter {
         RecordHolder holder = null;
 
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.listitem_record, null);
+            convertView = inflater.inflate(R.layout.activity_gathering_record_item, null);
 
             holder = new RecordHolder(this);
-            holder.titleView = (TextView) convertView.findViewById(R.id.title_textview);
-            holder.codeView = (TextView) convertView.findViewById(R.id.code_textview);
-            holder.statusView = (TextView) convertView.findViewById(R.id.status_textview);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.item_imageview);
-            holder.amountView = (TextView) convertView.findViewById(R.id.amount_textview);
+            holder.titleView = (TextView) convertView.findViewById(R.id.activity_gathering_record_item_money);
+            holder.codeView = (TextView) convertView.findViewById(R.id.activity_gathering_record_item_water);
+            holder.statusView = (TextView) convertView.findViewById(R.id.activity_gathering_record_item_state);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.activity_gathering_record_item_icon);
+            holder.amountView = (TextView) convertView.findViewById(R.id.activity_gathering_record_item_date);
 
             convertView.setTag(holder);
         } else {
@@ -163,7 +163,7 @@ public class RecordAdapter extends BaseAdapter {
         // A null item leaves the recycled row's content unchanged.
         if (item != null) {
              // orderId is formatted as an amount with "元" appended.
-             holder.titleView.setText(StringUtils.formatAmount(item.getOrderId()) + "元");
+             holder.titleView.setText(StringUtils.formatMoney(item.getOrderId()) + "元");
             holder.codeView.setText(item.getCurrency());
             // Only subject "P" gets status text built from returnUrl and remark; any other subject
             // shows getAmount() in the status view.

@@ -87,14 +87,14 @@ public class WithdrawAdapter extends BaseAdapter {
         // Rows are inflated once and then reused; the holder kept in the tag saves repeated
         // findViewById calls.
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.listitem_withdraw, null);
+            convertView = inflater.inflate(R.layout.account_balance_detail_list_item, null);
 
             holder = new WithdrawHolder(this);
-            holder.titleView = (TextView) convertView.findViewById(R.id.title_textview);
-            holder.amountView = (TextView) convertView.findViewById(R.id.amount_textview);
-            holder.accountView = (TextView) convertView.findViewById(R.id.account_textview);
-            holder.statusView = (TextView) convertView.findViewById(R.id.status_textview);
-            holder.detailView = (TextView) convertView.findViewById(R.id.detail_textview);
+            holder.titleView = (TextView) convertView.findViewById(R.id.tv_type);
+            holder.amountView = (TextView) convertView.findViewById(R.id.tv_transaction_money);
+            holder.accountView = (TextView) convertView.findViewById(R.id.tv_datetime);
+            holder.statusView = (TextView) convertView.findViewById(R.id.tv_state);
+            holder.detailView = (TextView) convertView.findViewById(R.id.tv_jiesuan);
 
             convertView.setTag(holder);
         } else {
@@ -117,7 +117,7 @@ public class WithdrawAdapter extends BaseAdapter {
             holder.titleView.setText("账户结算");
         }
 
-        holder.amountView.setText(StringUtils.formatAmount(amount));
+        holder.amountView.setText(StringUtils.formatMoney(amount));
         holder.accountView.setText(account);
 
         // An unknown status likewise keeps the previous row's text, colour and visibility. Colours

@@ -58,15 +58,15 @@ public class UserDrawerItem extends BaseDrawerItem implements OnClickListener {
 
 	@Override
 	protected View createView() {
-		View root = activity.inflateView(R.layout.common_left_menu_user);
+		View root = activity.inflateView(R.layout.fragment_home_menu);
 
-		headerItem = (CommonMenuItem) root.findViewById(R.id.item_head);
-		accountItem = (CommonMenuItem) root.findViewById(R.id.item_account);
-		analysisItem = (CommonMenuItem) root.findViewById(R.id.item_analysis);
-		settingsItem = (CommonMenuItem) root.findViewById(R.id.item_settings);
+		headerItem = (CommonMenuItem) root.findViewById(R.id.menu_home);
+		accountItem = (CommonMenuItem) root.findViewById(R.id.menu_account);
+		analysisItem = (CommonMenuItem) root.findViewById(R.id.menu_record);
+		settingsItem = (CommonMenuItem) root.findViewById(R.id.menu_setting);
 
-		nicknameView = (TextView) root.findViewById(R.id.nickname);
-		subtitleView = (TextView) root.findViewById(R.id.subtitle);
+		nicknameView = (TextView) root.findViewById(R.id.tv_user_nickname);
+		subtitleView = (TextView) root.findViewById(R.id.tv_user_number);
 
 		bindClickListeners();
 
@@ -82,13 +82,13 @@ public class UserDrawerItem extends BaseDrawerItem implements OnClickListener {
 		closeDrawer();
 
 		switch (v.getId()) {
-		case R.id.item_analysis:
+		case R.id.menu_record:
 			activity.openActivity(AnalysisActivity.class);
 			break;
-		case R.id.item_account:
+		case R.id.menu_account:
 			activity.openActivity(MyAccountActivity.class);
 			break;
-		case R.id.item_settings:
+		case R.id.menu_setting:
 			activity.openActivity(SettingActivity.class);
 			break;
 		}

@@ -25,131 +25,131 @@ public class ApiException extends Exception {
         // here show no message, since there is no default branch. This includes -1 and 13 to 16.
         switch (errorCode) {
             case 0:
-                ToastUtils.show(context, "无访问网络，请检查网络后重试");
+                ToastUtils.showToast(context, "无访问网络，请检查网络后重试");
                 break;
             case 1:
-                ToastUtils.show(context, "资源未找到，或功能暂停使用");
+                ToastUtils.showToast(context, "资源未找到，或功能暂停使用");
                 break;
             case 2:
-                ToastUtils.show(context, "服务器异常");
+                ToastUtils.showToast(context, "服务器异常");
                 break;
             case 3:
-                ToastUtils.show(context, "网络状态异常");
+                ToastUtils.showToast(context, "网络状态异常");
                 break;
             case 4:
-                ToastUtils.show(context, "网络读取异常");
+                ToastUtils.showToast(context, "网络读取异常");
                 break;
             case 5:
-                ToastUtils.show(context, "数据解析错误");
+                ToastUtils.showToast(context, "数据解析错误");
                 break;
             case 6:
-                ToastUtils.show(context, "数据加密异常！");
+                ToastUtils.showToast(context, "数据加密异常！");
                 break;
             case 7:
-                ToastUtils.show(context, "流转换异常");
+                ToastUtils.showToast(context, "流转换异常");
                 break;
             case 8:
-                ToastUtils.show(context, "无法连接到服务器,请稍后再试！");
+                ToastUtils.showToast(context, "无法连接到服务器,请稍后再试！");
                 break;
             case 9:
-                ToastUtils.show(context, "服务器异常,请稍后再试！");
+                ToastUtils.showToast(context, "服务器异常,请稍后再试！");
                 break;
             case 10:
-                ToastUtils.show(context, "验签失败");
+                ToastUtils.showToast(context, "验签失败");
                 break;
             case 11:
-                ToastUtils.show(context, "缺少请求参数");
+                ToastUtils.showToast(context, "缺少请求参数");
                 break;
             case 12:
-                ToastUtils.show(context, "登录失败（账号或密码有误）");
+                ToastUtils.showToast(context, "登录失败（账号或密码有误）");
                 break;
 
             case 17:
-                ToastUtils.show(context, "二维码生成失败");
+                ToastUtils.showToast(context, "二维码生成失败");
                 break;
             case 18:
-                ToastUtils.show(context, "没找到对应的数据");
+                ToastUtils.showToast(context, "没找到对应的数据");
                 break;
 
 			case 105:
-                ToastUtils.show(context, "用户不存在");
+                ToastUtils.showToast(context, "用户不存在");
 				break;
 			case 112:
-                ToastUtils.show(context, "新密码与旧密码相同");
+                ToastUtils.showToast(context, "新密码与旧密码相同");
 				break;
 			case 113:
-                ToastUtils.show(context, "原密码不正确");
+                ToastUtils.showToast(context, "原密码不正确");
 				break;
 			case 114:
-                ToastUtils.show(context, "该手机号已和其他商户绑定，请重新输入");
+                ToastUtils.showToast(context, "该手机号已和其他商户绑定，请重新输入");
 				break;
 			case 115:
-                ToastUtils.show(context, "新手机号不能和已绑定的手机号相同");
+                ToastUtils.showToast(context, "新手机号不能和已绑定的手机号相同");
 				break;
 			case 116:
-                ToastUtils.show(context, "原密码验证错误");
+                ToastUtils.showToast(context, "原密码验证错误");
 				break;
 			case 211:
-                ToastUtils.show(context, "用户已注销");
+                ToastUtils.showToast(context, "用户已注销");
 				break;
 			case 212:
-                ToastUtils.show(context, "用户已被锁定，请联系示例公司！");
+                ToastUtils.showToast(context, "用户已被锁定，请联系示例公司！");
 				break;
 			case 214:
-                ToastUtils.show(context, "商户已关闭");
+                ToastUtils.showToast(context, "商户已关闭");
 				break;
 			// Codes 2001 to 2017 form one contiguous block. A new code needs its own case, or it
 			// stays silent.
 			case 2001:
-                ToastUtils.show(context, "无此支付方式");
+                ToastUtils.showToast(context, "无此支付方式");
 				break;
 			case 2002:
-                ToastUtils.show(context, "无此接口");
+                ToastUtils.showToast(context, "无此接口");
 				break;
 			case 2003:
-                ToastUtils.show(context, "参数不全");
+                ToastUtils.showToast(context, "参数不全");
 				break;
 			case 2004:
-                ToastUtils.show(context, "请扫描支付宝被扫条码/二维码");
+                ToastUtils.showToast(context, "请扫描支付宝被扫条码/二维码");
 				break;
 			case 2005:
-                ToastUtils.show(context, "请扫描微信支付被扫条码/二维码");
+                ToastUtils.showToast(context, "请扫描微信支付被扫条码/二维码");
 				break;
 			case 2006:
-                ToastUtils.show(context, "初始化支付参数失败");
+                ToastUtils.showToast(context, "初始化支付参数失败");
 				break;
 			case 2007:
-                ToastUtils.show(context, "验签错误");
+                ToastUtils.showToast(context, "验签错误");
 				break;
 			case 2008:
-                ToastUtils.show(context, "请求支付宝服务器失败");
+                ToastUtils.showToast(context, "请求支付宝服务器失败");
 				break;
 			case 2009:
-                ToastUtils.show(context, "不存在该订单");
+                ToastUtils.showToast(context, "不存在该订单");
 				break;
 			case 2010:
-                ToastUtils.show(context, "关闭（撤销）订单失败");
+                ToastUtils.showToast(context, "关闭（撤销）订单失败");
 				break;
 			case 2011:
-                ToastUtils.show(context, "该订单流水号已经被使用");
+                ToastUtils.showToast(context, "该订单流水号已经被使用");
 				break;
 			case 2012:
-                ToastUtils.show(context, "发起请求时参数列表为空");
+                ToastUtils.showToast(context, "发起请求时参数列表为空");
 				break;
 			case 2013:
-                ToastUtils.show(context, "订单交易状态错误");
+                ToastUtils.showToast(context, "订单交易状态错误");
 				break;
 			case 2014:
-                ToastUtils.show(context, "退款失败");
+                ToastUtils.showToast(context, "退款失败");
 				break;
 			case 2015:
-                ToastUtils.show(context, "订单可退金额为0");
+                ToastUtils.showToast(context, "订单可退金额为0");
 				break;
 			case 2016:
-                ToastUtils.show(context, "订单的可退金额小于退款金额");
+                ToastUtils.showToast(context, "订单的可退金额小于退款金额");
 				break;
 			case 2017:
-                ToastUtils.show(context, "退款查询失败");
+                ToastUtils.showToast(context, "退款查询失败");
                 break;
 		}
     }

@@ -134,16 +134,16 @@ public class AmountInputFragment extends BaseFragment {
 	final void startCashPay() {
 		String amountInput = amountBuffer.toString();
 		if (StringUtils.isEmpty(amountInput) || !StringUtils.isNumeric(amountInput)) {
-			ToastUtils.show(activity, "请输入正确的金额");
-		}else if((amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isInteger(amountInput)&&Integer.parseInt(amountInput)<=0))){
-			 ToastUtils.show(activity, "金额必须大于0元");
+			ToastUtils.showToast(activity, "请输入正确的金额");
+		}else if((amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0))){
+			 ToastUtils.showToast(activity, "金额必须大于0元");
 		} else if(StringUtils.isDecimal(amountInput)&&amountInput.length()>=8){
-			ToastUtils.show(activity, "交易金额超出范围");
+			ToastUtils.showToast(activity, "交易金额超出范围");
 		}else if(amountInput.indexOf(".") < 0&&amountInput.length()>=8){
-			 ToastUtils.show(activity, "交易金额超出范围");
+			 ToastUtils.showToast(activity, "交易金额超出范围");
 		}
 	    else if(amountInput.length()>=11){
-	    	ToastUtils.show(activity, "交易金额超出范围");
+	    	ToastUtils.showToast(activity, "交易金额超出范围");
 		}
 	    else {
 				// The amount text is passed unchanged under the "money" extra.
@@ -161,15 +161,15 @@ public class AmountInputFragment extends BaseFragment {
 	final void startOnlinePay() {
 		String amountInput = amountBuffer.toString();
 		if (StringUtils.isEmpty(amountInput) || !StringUtils.isNumeric(amountInput)) {
-			ToastUtils.show(activity, "请输入正确的金额");
-		}else if(amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isInteger(amountInput)&&Integer.parseInt(amountInput)<=0)){
-			 ToastUtils.show(activity, "金额必须大于0元");
+			ToastUtils.showToast(activity, "请输入正确的金额");
+		}else if(amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0)){
+			 ToastUtils.showToast(activity, "金额必须大于0元");
 		}
 	    else if(amountInput.indexOf(".") < 0&&amountInput.length()>=8){
-			 ToastUtils.show(activity, "交易金额超出范围");
+			 ToastUtils.showToast(activity, "交易金额超出范围");
 		}
 	    else if(amountInput.length()>=11){
-			 ToastUtils.show(activity, "交易金额超出范围");
+			 ToastUtils.showToast(activity, "交易金额超出范围");
 		}
 		 else {
 				LoadingDialog.show(activity);
@@ -184,33 +184,33 @@ public class AmountInputFragment extends BaseFragment {
 		titleBar.setLeftClickListener(new GatheringRecordListener(this));
 		onlinePayButton.setOnClickListener(new OnlinePayClickListener(this));
 		cashPayButton.setOnClickListener(new CashPayClickListener(this));
-		keyBoardView.setCallback(new KeyBoardListener(this));
+		keyBoardView.setKeyListener(new KeyBoardListener(this));
 		keyBoardView.setLongPressListener(new KeyBoardLongPressListener(this));
 	}
 
 	@Override
 	protected View createView() {
 
-		View rootView = activity.inflateView(R.layout.fragment_amount_input);
+		View rootView = activity.inflateView(R.layout.fragment_home);
 
 		onlinePayButton = (TextView) rootView
-				.findViewById(R.id.fragInput_button_onlinePay);
+				.findViewById(R.id.tv_gathering);
 		cashPayButton = (TextView) rootView
-				.findViewById(R.id.fragInput_button_moneyPay);
+				.findViewById(R.id.tv_cashpay);
 		amountView = (TextView) rootView
-				.findViewById(R.id.fragInput_text_amount);
-		titleBar = (TitleBar) rootView.findViewById(R.id.fragInput_title);
-		keyBoardView = (KeyBoardView) rootView.findViewById(R.id.my_keyboard);
+				.findViewById(R.id.tv_input);
+		titleBar = (TitleBar) rootView.findViewById(R.id.titlebar);
+		keyBoardView = (KeyBoardView) rootView.findViewById(R.id.keyboard);
 
 		// With an empty uid, the user name becomes the channel code and the icon is the settings
 		// one. Otherwise the code is "00". SettingsOrRefreshListener branches on the same test.
 		merchantInfo = UserSession.getInstance().getUser();
 		if (TextUtils.isEmpty(merchantInfo.getUid())) {
 			channelCode = merchantInfo.getUserName();
-			titleBar.setIconResource(R.drawable.setting);
+			titleBar.setIconResource(R.drawable.img_shezhi);
 		} else {
 			channelCode = "00";
-			titleBar.setIconResource(R.drawable.upd);
+			titleBar.setIconResource(R.drawable.img_menu_click);
 		}
 
 		bindListeners();
@@ -223,9 +223,9 @@ public class AmountInputFragment extends BaseFragment {
 	  */
 	 private void openCashierOrScan(){
 	     if(merchantInfo == null || merchantInfo.getPayMethods() == null){
-	            ToastUtils.show(activity, "您暂未开通支付通道！");
+	            ToastUtils.showToast(activity, "您暂未开通支付通道！");
 	       }else{
-	            if(PreferenceUtil.getInt(activity,PreferenceUtil.KEY_PAY_MODE)!=0){
+	            if(PreferenceUtil.getInt2(activity,PreferenceUtil.payTypeCodeKey)!=0){
 	              activity.openActivity(CaptureActivity.class);
 	            }else{
 	              activity.openActivity(GatheringActivity.class);
@@ -241,11 +241,11 @@ public class AmountInputFragment extends BaseFragment {
 			if ("00".equals(flag)) {
 			     openCashierOrScan();
 			}else if("123".equals(flag)){
-				ToastUtils.show(activity, "用户不存在");
+				ToastUtils.showToast(activity, "用户不存在");
 			}else if("221".equals(flag)){
-				ToastUtils.show(activity, "该收银员已绑定其他设备，请到店长端重置该收银员绑定状态");
+				ToastUtils.showToast(activity, "该收银员已绑定其他设备，请到店长端重置该收银员绑定状态");
 			}else if("222".equals(flag)){
-				ToastUtils.show(activity, "收银员已过期");
+				ToastUtils.showToast(activity, "收银员已过期");
 			}
 		}
 	}
@@ -264,13 +264,13 @@ public class AmountInputFragment extends BaseFragment {
 		@Override
 		public void run() {
 			try {
-				String tradeNo = StringUtils.generateTradeNo();
-				String deviceId = DeviceInfo.getDeviceId(activity);
+				String tradeNo = StringUtils.generateOrderNo();
+				String deviceId = DeviceInfo.getDeviceId2(activity);
 				// Falls back to the Wi-Fi MAC when no device id comes back.
 				if(TextUtils.isEmpty(deviceId)){
 					deviceId = DeviceInfo.getWifiMac(activity);
 				}
-				payResponse = repository.requestPay(tradeNo, amount,
+				payResponse = repository.addOrder(tradeNo, amount,
 						channelCode,deviceId);
 				// A null response sends no message.
 				if (payResponse != null) {
@@ -290,8 +290,8 @@ public class AmountInputFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void j(){
-		super.j();
+	public void onResume(){
+		super.onResume();
 		// Puts the entered amount back to "0".
 		if(amountBuffer!=null&&amountBuffer.length()>0){
 			amountBuffer.delete(0, amountBuffer.length());

@@ -20,12 +20,12 @@ public class BalanceFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        View view = activity.inflateView(R.layout.balance_layout);
-        button = (Button) view.findViewById(R.id.balanceButton);
-        moneyText = (TextView) view.findViewById(R.id.moneyText);
-        cardText = (TextView) view.findViewById(R.id.balanceCardTextView);
-        String transferMoney = b().getIntent().getStringExtra("money");
-        String cardno = b().getIntent().getStringExtra("cardno");
+        View view = activity.inflateView(R.layout.fragment_withdraw_success);
+        button = (Button) view.findViewById(R.id.bt_withdraw_success);
+        moneyText = (TextView) view.findViewById(R.id.fragment_withdraw_money_value);
+        cardText = (TextView) view.findViewById(R.id.fragment_cardno_value);
+        String transferMoney = getActivity().getIntent().getStringExtra("money");
+        String cardno = getActivity().getIntent().getStringExtra("cardno");
         if (!"".equals(transferMoney) && !"".equals(cardno)) {
             moneyText.setText("￥" + StringUtils.formatMoney(transferMoney) + "元");
             cardText.setText("尾号" + cardno);

@@ -15,7 +15,7 @@ class BaseFragmentHandler extends Handler {
     public void handleMessage(Message msg) {
         LoadingDialog.dismiss();
         if ("exception".equals(msg.obj)) { 
-            ApiException.showError(fragment.b(), msg.what);
+            ApiException.showError(fragment.getActivity(), msg.what);
         } else {
             fragment.handleMessage(msg);
         }   

@@ -26,9 +26,9 @@ public class ChangePhoneEntryFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected View createView() {
-        View entryView = activity.inflateView(R.layout.change_phone_entry_layout);
-        inputField = (EditText) entryView.findViewById(R.id.inputField);
-        clearButton = entryView.findViewById(R.id.clearButton);
+        View entryView = activity.inflateView(R.layout.fragment_change_userinfo);
+        inputField = (EditText) entryView.findViewById(R.id.et_setusername);
+        clearButton = entryView.findViewById(R.id.menu_change_name);
 
         changePhoneFragment = new ChangePhoneFragment();
         bindClicks();
@@ -36,11 +36,11 @@ public class ChangePhoneEntryFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void j(){
-        super.j();
+    public void onResume(){
+        super.onResume();
         user = UserSession.getInstance().getUser();
         if(user != null){
-            StringUtils.formatPhone(user.getPhone());
+            StringUtils.maskPhone(user.getPhone());
         }
     }
 
@@ -48,18 +48,18 @@ public class ChangePhoneEntryFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         InputMethodManager inputMethodManager;
         switch (view.getId()) {
-            case R.id.clearButton:
+            case R.id.menu_change_name:
                 TitleBar.titleView.setVisibility(View.VISIBLE);
                 inputField.setCursorVisible(true);
                 inputField.setSelection(inputField.getText().length());
                 inputField.setTextColor(Color.BLACK);
-                inputMethodManager = (InputMethodManager) b().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
                     break;
                 }
                 break;
-            case R.id.inputField:
+            case R.id.et_setusername:
                 TitleBar.titleView.setVisibility(View.VISIBLE);
                 inputField.setCursorVisible(true);
                 inputField.setSelection(inputField.getText().length());

@@ -59,17 +59,17 @@ public class ChangePhoneFragment extends BaseFragment {
         
         if(checkNotEmpty("原有手机号码", oldPhoneNo) && checkNotEmpty("新手机号码", newPhone)){
             if(StringUtils.isPhoneNumber(newPhone)||newPhone.length()==11){
-                LoadingDialog.show(b());
+                LoadingDialog.show(getActivity());
                 ChangePhoneTask task = new ChangePhoneTask(this);
                 ThreadPools.getMainPool().execute(task);
             }else{
-                ToastUtils.show(b(), "您输入的手机号有误！");
+                ToastUtils.showToast(getActivity(), "您输入的手机号有误！");
             }
         }
     }
     
     void requestSmsCode(String newPhoneNo) {
-        LoadingDialog.show(b());
+        LoadingDialog.show(getActivity());
         RequestSmsTask task = new RequestSmsTask(this, newPhoneNo);
         ThreadPools.getMainPool().execute(task);
     }
@@ -83,7 +83,7 @@ public class ChangePhoneFragment extends BaseFragment {
     private boolean checkNotEmpty(String item, String content) {
         boolean isOK = true;
         if(StringUtils.isEmpty(content)){
-            ToastUtils.show(b(), item+"不能为空");
+            ToastUtils.showToast(getActivity(), item+"不能为空");
             isOK = false;
         }
         return isOK;
@@ -91,13 +91,13 @@ public class ChangePhoneFragment extends BaseFragment {
     
     @Override
     protected View createView() {
-        View view = activity.inflateView(R.layout.change_phone_layout);
+        View view = activity.inflateView(R.layout.fragment_change_userinfo_bound);
         
-        oldPhoneInput = (EditText) view.findViewById(R.id.oldPhoneText);
-        newPhoneInput = (EditText) view.findViewById(R.id.newPhoneText);
-        codeInput = (EditText) view.findViewById(R.id.codeInput);
-        sendCodeButton = (Button) view.findViewById(R.id.sendCodeButton);
-        submitButton = (Button) view.findViewById(R.id.submitButton);
+        oldPhoneInput = (EditText) view.findViewById(R.id.old_phone_num_et);
+        newPhoneInput = (EditText) view.findViewById(R.id.new_phone_num_et);
+        codeInput = (EditText) view.findViewById(R.id.phone_smscode_et);
+        sendCodeButton = (Button) view.findViewById(R.id.btn_send_smscode);
+        submitButton = (Button) view.findViewById(R.id.btn_register);
         bindButtons();
         return view;
     }
@@ -114,11 +114,11 @@ public class ChangePhoneFragment extends BaseFragment {
             break;
         case MSG_CHANGE_PHONE_SUCCESS:
             if (smsResult != null) {
-                ToastUtils.show(activity,"修改手机号成功！");
+                ToastUtils.showToast(activity,"修改手机号成功！");
                 ContentValues values = new ContentValues();
                 values.put("userphone", newPhone);
-                UserDao.getInstance(b()).updateUser(values);
-                b().finish();
+                UserDao.getInstance(getActivity()).updateUser(values);
+                getActivity().finish();
             }
             break;
         case MSG_CHANGE_PHONE_FINISH:
@@ -132,8 +132,8 @@ public class ChangePhoneFragment extends BaseFragment {
     }
     
     @Override
-    public void j(){
-        super.j();
+    public void onResume(){
+        super.onResume();
         user = UserSession.getInstance().getUser();
         if(user != null){
             oldPhoneInput.setText(user.getPhone());

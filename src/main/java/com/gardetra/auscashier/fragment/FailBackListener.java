@@ -13,9 +13,9 @@ class FailBackListener implements View.OnClickListener {
     
     @Override
     public void onClick(View arg0) {
-        Intent i = new Intent(fragment.b(), AccountBalanceActivity.class);
+        Intent i = new Intent(fragment.getActivity(), AccountBalanceActivity.class);
         fragment.startActivity(i);
-        fragment.b().finish();
+        fragment.getActivity().finish();
     }
     private final TransferFailFragment fragment;
 }

@@ -30,9 +30,9 @@ class KeyBoardListener implements ResultCallback {
 	@Override
 	public void onFailed(String digit) {
 		if(fragment.amountBuffer.toString().indexOf(".") < 0 && fragment.amountBuffer.toString().length()>=8){
-			ToastUtils.show(fragment.activity, "交易金额超出范围");
+			ToastUtils.showToast(fragment.activity, "交易金额超出范围");
 		}else if(fragment.amountBuffer.toString().length()>=11){
-			ToastUtils.show(fragment.activity, "交易金额超出范围");
+			ToastUtils.showToast(fragment.activity, "交易金额超出范围");
 		} else{
 		      fragment.appendDigit(digit);
 		 }

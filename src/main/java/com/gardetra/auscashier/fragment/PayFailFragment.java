@@ -32,7 +32,7 @@ public class PayFailFragment extends BaseFragment {
 							? "未知"
 							: (String) orderData.get("returnmsg"));
 			dateView.setText(StringUtils.isEmpty((String) orderData
-					.get("makeorderdate")) ? StringUtils.getTodayDate()
+					.get("makeorderdate")) ? StringUtils.formatDate("yyyy-MM-dd")
 					: (String) orderData.get("makeorderdate"));
 		}
 	}
@@ -56,11 +56,11 @@ public class PayFailFragment extends BaseFragment {
 	protected View createView() {
 		View rootView = activity.inflateView(R.layout.fragment_pay_fail);
 		totalFeeView = (TextView) rootView
-				.findViewById(R.id.fragFail_text_totalFee);
-		statusView = (TextView) rootView.findViewById(R.id.fragFail_text_status);
+				.findViewById(R.id.tv_pay_money);
+		statusView = (TextView) rootView.findViewById(R.id.tv_pay_reason);
 		dateView = (TextView) rootView
-				.findViewById(R.id.fragFail_text_makeOrderDate);
-		backButton = (Button) rootView.findViewById(R.id.fragFail_btn_back);
+				.findViewById(R.id.tv_trans_date);
+		backButton = (Button) rootView.findViewById(R.id.bt_back);
 		bindOrderData();
 		bindBackClick();
 		return rootView;

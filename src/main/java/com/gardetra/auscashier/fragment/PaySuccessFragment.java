@@ -25,8 +25,8 @@ public class PaySuccessFragment extends BaseFragment {
 		// read.
 		if (isCashPay) {
 			payMethodView.setText("现金支付");
-			totalFeeView.setText(StringUtils.formatAmount(payAmount) + " 元");
-			payTimeView.setText(StringUtils.getTodayDate());
+			totalFeeView.setText(StringUtils.formatMoney(payAmount) + " 元");
+			payTimeView.setText(StringUtils.formatDate("yyyy-MM-dd"));
 		} else if (orderData != null) {
 			totalFeeView.setText((String) orderData.get("totalfee") + " 元");
 			// With no method, tradestate "TRADE_SUCCESS" (any case) picks 支付宝支付 and anything else
@@ -66,13 +66,13 @@ public class PaySuccessFragment extends BaseFragment {
 	@Override
 	protected View createView() {
 		View rootView = activity.inflateView(R.layout.fragment_pay_success);
-		backButton = (Button) rootView.findViewById(R.id.fragFail_btn_back);
+		backButton = (Button) rootView.findViewById(R.id.bt_back);
 		totalFeeView = (TextView) rootView
-				.findViewById(R.id.fragFail_text_totalFee);
+				.findViewById(R.id.tv_pay_money);
 		payMethodView = (TextView) rootView
-				.findViewById(R.id.fragSuccess_text_payMethod);
+				.findViewById(R.id.tv_pay_method);
 		payTimeView = (TextView) rootView
-				.findViewById(R.id.fragFail_text_makeOrderDate);
+				.findViewById(R.id.tv_trans_date);
 
 		bindPayResult();
 		bindBackClick();

@@ -26,28 +26,28 @@ public class PaymentFragment extends BaseFragment {
     
     final void submitPayment() {
         if(!StringUtils.isEmpty(money)) {
-            if(StringUtils.isValidAmount(money)){
-                if(money.equals("0.") || (StringUtils.isInteger(money) && Integer.parseInt(money)<=0)){
-                    ToastUtils.show(activity, "金额必须大于0元");
+            if(StringUtils.isAmount(money)){
+                if(money.equals("0.") || (StringUtils.isNumeric(money) && Integer.parseInt(money)<=0)){
+                    ToastUtils.showToast(activity, "金额必须大于0元");
                 } else {
                     LoadingDialog.show(activity);
                     PaymentTask task = new PaymentTask(this);
                     ThreadPools.getMainPool().execute(task);
                 }
             } else {
-                ToastUtils.show(activity, "请输入正确的金额");
+                ToastUtils.showToast(activity, "请输入正确的金额");
             }
         } else {
-            ToastUtils.show(activity, "请输入正确的金额");
+            ToastUtils.showToast(activity, "请输入正确的金额");
         }
     }
     
     
     @Override
     protected View createView() {
-        View view = activity.inflateView(R.layout.payment_layout);
-        amountText = (TextView) view.findViewById(R.id.amountText);
-        payButton = (Button) view.findViewById(R.id.payButton);
+        View view = activity.inflateView(R.layout.fragment_cashpay);
+        amountText = (TextView) view.findViewById(R.id.tv_cashmoney);
+        payButton = (Button) view.findViewById(R.id.btn_cashpay);
         if (money == null){
             amountText.setText("0.00元");
         }else{
@@ -64,17 +64,17 @@ public class PaymentFragment extends BaseFragment {
         if (msg.what == MSG_SEND_PAY_REQUEST) {
             String flag = payResult.getFlag();
             if("00".equals(flag)){
-                ToastUtils.showSuccess(activity, "支付成功");
+                ToastUtils.showToast(activity, "支付成功");
                 final PaySuccessFragment paySuccess = new PaySuccessFragment();
                 paySuccess.setPayAmount(money);
                 paySuccess.setCashPay(true);
-                activity.sendMessage(R.id.pay_success, paySuccess);
+                activity.sendMessage(R.id.cashpayfragment, paySuccess);
             } else if("221".equals(flag)) {
-                ToastUtils.show(activity, "该收银员已绑定其他设备，请到店长端重置该收银员绑定状态");
+                ToastUtils.showToast(activity, "该收银员已绑定其他设备，请到店长端重置该收银员绑定状态");
             } else if ("222".equals(flag)) {
-                ToastUtils.show(activity, "收银员已过期");
+                ToastUtils.showToast(activity, "收银员已过期");
             } else {
-                ToastUtils.show(activity, "下单失败");
+                ToastUtils.showToast(activity, "下单失败");
             }
         }
     }

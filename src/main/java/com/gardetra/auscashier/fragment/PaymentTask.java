@@ -26,7 +26,7 @@ class PaymentTask implements Runnable {
             if(TextUtils.isEmpty(deviceId)){
                 deviceId = DeviceInfo.getWifiMac(fragment.activity);
             }
-            fragment.payResult = fragment.repository.cashPrepay(StringUtils.createOrderNo(), fragment.money, userId, deviceId);
+            fragment.payResult = fragment.repository.cashPrepay(StringUtils.generateOrderNo(), fragment.money, userId, deviceId);
             if (fragment.payResult != null) {
                 fragment.sendMessageToHandler(PaymentFragment.MSG_SEND_PAY_REQUEST, null);
             }

@@ -16,9 +16,9 @@ class RequestCodeListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.newPhone = fragment.newPhoneInput.getText().toString();
         if(StringUtils.isEmpty(fragment.newPhone)){
-            ToastUtils.show(fragment.b(),"请输入手机号");
+            ToastUtils.showToast(fragment.getActivity(),"请输入手机号");
         }else if(fragment.newPhone.equals(fragment.user.getPhone())){
-            ToastUtils.show(fragment.b(),"新手机号不能与旧手机号重复");
+            ToastUtils.showToast(fragment.getActivity(),"新手机号不能与旧手机号重复");
         }else if(StringUtils.isPhoneNumber(fragment.newPhone)&&fragment.newPhone.length()==11){
             fragment.countDown = new CountDownHelper(1000*60,1000, fragment.sendCodeButton);
             fragment.countDown.setListener(fragment.timerCallback);
@@ -27,7 +27,7 @@ class RequestCodeListener implements View.OnClickListener {
             fragment.clearSentCodes();
             fragment.requestSmsCode(fragment.newPhone);
         }else{
-            ToastUtils.show(fragment.b(),"您输入的手机号有误！");
+            ToastUtils.showToast(fragment.getActivity(),"您输入的手机号有误！");
         }
     }
     

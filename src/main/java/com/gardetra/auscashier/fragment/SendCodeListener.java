@@ -20,7 +20,7 @@ class SendCodeListener implements View.OnClickListener {
             if (fragment.smsResult != null && smsCode.equals(fragment.smsResult.getData().get("msg"))) {
                 Log2.error("收到的手机验证码为：sms = ******");
                 if(smsCode.equals((String) fragment.sentCodes.get(fragment.newPhone))){
-                    ToastUtils.show(fragment.b(), "验证码已过期，请重新发送");
+                    ToastUtils.showToast(fragment.getActivity(), "验证码已过期，请重新发送");
                 } else {
                     fragment.submitPhoneChange();
                 }
@@ -28,13 +28,13 @@ class SendCodeListener implements View.OnClickListener {
                 if(fragment.countDown != null){
                     fragment.countDown.onFinish();
                 }
-                ToastUtils.show(fragment.b(), "验证码错误");
+                ToastUtils.showToast(fragment.getActivity(), "验证码错误");
             }
             if(fragment.countDown != null){
                 fragment.countDown.cancel();
             }
         } else {
-            ToastUtils.show(fragment.b(), "请输入验证码");
+            ToastUtils.showToast(fragment.getActivity(), "请输入验证码");
         }
     }
     

@@ -53,7 +53,7 @@ public class StatisticsFragment extends BaseFragment {
                     h yEntry = new h(Float.parseFloat(map.get(key)), 2);
                     yVals1.add(yEntry);
                 }else if(key.equalsIgnoreCase("cashtotalmoney")){
-                    h yEntry = new h(Float.parseFloat(map.get(key)), 3);
+                    h yEntry = new h(Float.parseFloat(map.get(key)), 0);
                     yVals1.add(yEntry);
                 }
             }
@@ -87,11 +87,11 @@ public class StatisticsFragment extends BaseFragment {
     @Override
     protected View createView() {
         
-        View view = activity.inflateView(R.layout.statistic_layout);
+        View view = activity.inflateView(R.layout.fragment_trans_money_pie_chart);
         
-        chart = (PieChart) view.findViewById(R.id.chart1);
-        button = (Button) view.findViewById(R.id.button);
-        totalText = (TextView) view.findViewById(R.id.totalText);
+        chart = (PieChart) view.findViewById(R.id.pie_chart_money);
+        button = (Button) view.findViewById(R.id.bt_pie_chart);
+        totalText = (TextView) view.findViewById(R.id.tv_pie_chart_des);
         bindListeners();
         updateData(((TransMoneyActicity)activity).getPeriod(), null);
         return view;

@@ -106,10 +106,10 @@ public class TransChartFragment extends BaseFragment {
 
 	@Override
 	protected View createView() {
-		View rootView = activity.inflateView(R.layout.fragment_trans_chart);
-		trendChart = (LineChart) rootView.findViewById(R.id.trans_line_chart);
-		actionButton = (Button) rootView.findViewById(R.id.chartFrag_button_action);
-		chartTitleView = (TextView) rootView.findViewById(R.id.tv_titlebar_title);
+		View rootView = activity.inflateView(R.layout.fragment_trans_money_line_chart);
+		trendChart = (LineChart) rootView.findViewById(R.id.line_chart_money);
+		actionButton = (Button) rootView.findViewById(R.id.bt_line_chart);
+		chartTitleView = (TextView) rootView.findViewById(R.id.tv_line_chart_des);
 		bindButton();
 		// Called with no response, so only the title is set until showPeriod gets data.
 		showPeriod(((TransMoneyActicity) activity).getPeriod(), null);

@@ -18,12 +18,12 @@ public class TransferFailFragment extends BaseFragment {
     
     @Override
     protected View createView() {
-        View view = activity.inflateView(R.layout.transfer_fail_layout);
-        confirmButton = (Button) view.findViewById(R.id.confirmButton);
-        cardText = (TextView) view.findViewById(R.id.cardTextView);
-        reasonText = (TextView) view.findViewById(R.id.reasonTextView);
-        String status = b().getIntent().getStringExtra("flag");
-        String cardno = b().getIntent().getStringExtra("cardno");
+        View view = activity.inflateView(R.layout.fragment_withdraw_fail);
+        confirmButton = (Button) view.findViewById(R.id.bt_withdraw_fail);
+        cardText = (TextView) view.findViewById(R.id.fragment_fail_cardno_value);
+        reasonText = (TextView) view.findViewById(R.id.fragment_withdraw_fail_value);
+        String status = getActivity().getIntent().getStringExtra("flag");
+        String cardno = getActivity().getIntent().getStringExtra("cardno");
         if (!"".equals(status) && !"".equals(cardno)) {
             if ("010".equals(status)) {
                 reasonText.setText("用户账户异常");

@@ -37,15 +37,15 @@ public class AppUpdater {
 	void showUpdateDialog(HashMap info) {
 		String content = (String) info.get("updatecontent");
 		if (TextUtils.isEmpty(content)) {
-			content = context.getResources().getString(R.string.app_update_default_content);
+			content = context.getResources().getString(R.string.soft_update_info);
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(R.string.app_update_title);
+		builder.setTitle(R.string.soft_update_title);
 		builder.setMessage(content.replace("#", "\n"));
 		builder.setCancelable(false);
-		builder.setPositiveButton(R.string.app_update_positive_btn_text, new ConfirmUpdateListener(this));
-		builder.setNegativeButton(R.string.app_update_negative_btn_text, new CancelUpdateListener(this));
+		builder.setPositiveButton(R.string.soft_update_updatebtn, new ConfirmUpdateListener(this));
+		builder.setNegativeButton(R.string.soft_update_later, new CancelUpdateListener(this));
 
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -53,16 +53,16 @@ public class AppUpdater {
 
 	final void showDownloadDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(R.string.app_update_download);
+		builder.setTitle(R.string.soft_updating);
 		builder.setCancelable(false);
 
 		View rootView = LayoutInflater.from(context).inflate(
-				R.layout.common_update_progress, null);
+				R.layout.softupdate_progress, null);
 		progressBar = (ProgressBar) rootView
-				.findViewById(R.id.progressBar);
+				.findViewById(R.id.update_progress);
 
 		builder.setView(rootView);
-		builder.setNegativeButton(R.string.app_update_cancel,
+		builder.setNegativeButton(R.string.soft_update_cancel,
 				new CancelDownloadListener(this));
 
 		progressDialog = builder.create();

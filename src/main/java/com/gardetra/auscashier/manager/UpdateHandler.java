@@ -36,7 +36,7 @@ class UpdateHandler extends Handler {
 					if (this.updater.notifyWhenLatest) {
 						ToastUtils.showToast(this.updater.context,
 								this.updater.context.getResources().getString(
-										R.string.app_update_is_latest));
+										R.string.soft_update_no));
 					}
 				} else {
 					updater.showUpdateDialog(data);

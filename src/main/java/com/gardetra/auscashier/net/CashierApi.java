@@ -280,8 +280,8 @@ public class CashierApi {
      */
 	public XmlResult checkQrCode( String imei ) throws ApiException {
 		HashMap params = new HashMap();
-		params.put("tradedte", StringUtils.currentTime());
-		params.put("merid", AppConstants.MER_ID);
+		params.put("tradedte", StringUtils.getCompactDateTime());
+		params.put("merid", AppConstants.accountName);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("username", imei);
 		params.put("typemthod", "checkTwodimensionalcode");
@@ -580,22 +580,22 @@ public class CashierApi {
 
 		ApiException exception = new ApiException();
 
-		String body = null;
+		java.io.InputStream body = null;
 		Log2.info("request url : " + url);
 
-		body = HttpHelper.post(url, ResponseParser.buildBody(params).getBytes()).getBody();
-		result = ResponseParser.parse(body);
+		body = HttpHelper.post(url, ResponseParser.buildSignedXml(params).getBytes()).getContent();
+		result = ResponseParser.parseResponse(body);
 
 		if (result != null) {
 			final String flag = result.getFlag();
-			if ((!StringUtils.isBlank(flag))) {
+			if ((!StringUtils.isEmpty(flag))) {
 				if (result.isSuccess() || flag.equals("22") || flag.equals("111")
 						|| flag.equals("2005") || flag.equals("010")
 						|| flag.equals("011") || flag.equals("047") 
 						|| "123".equals(flag) || "116".equals(flag) || "115".equals(flag)
 						|| "221".equals(flag) || "222".equals(flag) || "220".equals(flag)) {
 				} else {
-					if (!"INVALID_PARAMETER".equals(result.getFields().get("returncode"))) {
+					if (!"INVALID_PARAMETER".equals(result.getData().get("returncode"))) {
 						throw exception
 								.setErrorCode(
 										"65".equals(flag) ? 11
@@ -644,8 +644,8 @@ public class CashierApi {
 	 */
 	private HashMap commonParams() {
 		HashMap params = new HashMap();
-		params.put("tradedte", StringUtils.currentTime());
-		params.put("merid", AppConstants.MER_ID);
+		params.put("tradedte", StringUtils.getCompactDateTime());
+		params.put("merid", AppConstants.accountName);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("attestation", Md5Util.md5Default());
 		return params;
@@ -655,7 +655,7 @@ public class CashierApi {
 		SortedMap packageParams = new TreeMap();
 		packageParams.putAll(params);
 
-		String sign = buildSignature(packageParams, AppConstants.SIGN_KEY);
+		String sign = buildSignature(packageParams, AppConstants.accountCode);
 
 		params.put("sign", sign);
 		return params;
@@ -768,7 +768,7 @@ public class CashierApi {
 			String imei ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("orderid", paymentNo);
 		params.put("creator", creator);
 		params.put("totalfee", amount);
@@ -799,7 +799,7 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -826,7 +826,7 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -849,7 +849,7 @@ public class CashierApi {
 	public XmlResult queryWechatPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("paymethod", "wx");
 		params.put("funname", "prepayquery");
 		params.put("outtradeno", paymentNo);
@@ -870,7 +870,7 @@ public class CashierApi {
 	public XmlResult queryWechatOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "wx");
 		params.put("funname", "orderquery");
@@ -898,11 +898,11 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
-		params.put("subject", AppConstants.SUBJECT);
+		params.put("subject", AppConstants.appTitle);
 		params.put("authno", qrcode);
 		params.put("paymethod", "zfb");
 		params.put("funname", "micropay");
@@ -926,11 +926,11 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
-		params.put("subject", AppConstants.SUBJECT);
+		params.put("subject", AppConstants.appTitle);
 		params.put("paymethod", "zfb");
 		params.put("funname", "prepay");
 
@@ -950,7 +950,7 @@ public class CashierApi {
 	public XmlResult queryAliPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "prepayquery");
@@ -971,7 +971,7 @@ public class CashierApi {
 	public XmlResult queryAliOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.MER_ID);
+		params.put("merid", AppConstants.accountName);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "orderquery");

@@ -29,10 +29,10 @@ public class DialogUtil {
 
     private static void showDialog(int code, Context context, String title, String msg,
             String buttonText, String loadingMsg, final View.OnClickListener listener) {
-        dialog = new Dialog(context, R.style.querycached_dialog);
+        dialog = new Dialog(context, R.style.myDialog);
         if (code == 1) {
-            dialog.setContentView(R.layout.activity_alert);
-            TextView dialogMsg = (TextView) dialog.findViewById(R.id.dialogs_content);
+            dialog.setContentView(R.layout.dialog_pay_success);
+            TextView dialogMsg = (TextView) dialog.findViewById(R.id.tv_pay_method);
             dialogMsg.setText(new StringBuilder().append(msg).toString());
         } else {
             dialog.setContentView(2130903087);
@@ -40,12 +40,12 @@ public class DialogUtil {
             dialogMsg.setText(new StringBuilder().append(loadingMsg).toString());
         }
 
-        TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialogs_title);
+        TextView dialogTitle = (TextView) dialog.findViewById(R.id.tv_pay_money);
         dialogTitle.setText(new StringBuilder().append(title).toString());
 
-        TextView dialogBtn = (TextView) dialog.findViewById(R.id.dialogs_btn_ok);
+        TextView dialogBtn = (TextView) dialog.findViewById(R.id.bt_back);
         dialogBtn.setText(new StringBuilder().append(buttonText).toString());
-        Button okBtn = (Button) dialog.findViewById(R.id.dialog_ok_button);
+        Button okBtn = (Button) dialog.findViewById(R.id.bt_back);
         okBtn.setOnClickListener(listener);
 
         setFullScreen(context, dialog.getWindow().getAttributes());
@@ -78,15 +78,15 @@ public class DialogUtil {
     }
 
     public static void showLoading(Context context, String msg) {
-        View v = LayoutInflater.from(context).inflate(R.layout.activity_loading, null);
-        TextView tipInfo = (TextView) v.findViewById(R.id.loading_msg);
-        ImageView loadingImage = (ImageView) v.findViewById(R.id.loading_img);
-        Animation loadningimgAnimation = AnimationUtils.loadAnimation(context, R.anim.loading);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+        TextView tipInfo = (TextView) v.findViewById(R.id.progess_textview);
+        ImageView loadingImage = (ImageView) v.findViewById(R.id.progess_image);
+        Animation loadningimgAnimation = AnimationUtils.loadAnimation(context, R.anim.progressdialog_anim);
         loadingImage.startAnimation(loadningimgAnimation);
         if (!StringUtils.isEmpty(msg)) {
             tipInfo.setText(msg);
         }
-        dialog = new Dialog(context, R.style.querycached_dialog);
+        dialog = new Dialog(context, R.style.myDialog);
         dialog.setContentView(v);
 
         setFullScreen(context, dialog.getWindow().getAttributes());

@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.util;
 
-import b.a.b.f;
-import b.a.j;
+import org.jdom.input.SAXBuilder;
+import org.jdom.Element;
 
 import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.model.XmlResult;
@@ -39,25 +39,25 @@ public class ResponseParser {
 
 			ByteArrayInputStream input = new ByteArrayInputStream(
 					AesCrypto.decrypt(xmlStr).getBytes("UTF-8"));
-			Map<String, String> data = new HashMap<String, String>();
-			List<Map<String, String>> trades = new ArrayList<Map<String, String>>();
-			List<j> nodes = (List<j>) new f().a(input).b().g();
+			HashMap<String, String> data = new HashMap<String, String>();
+			ArrayList<Map<String, String>> trades = new ArrayList<Map<String, String>>();
+			List<Element> nodes = (List<Element>) new SAXBuilder().build(input).getRootElement().getChildren();
 			for (int i = 0, size = nodes.size(); i < size; i++) {
-				j node = nodes.get(i);
-				// A node whose l() is replyList or replylist becomes rows, one map per child,
-				// keyed by each grandchild's l(). Every other node goes into data.
-				if (node.l().equals("replyList")|| node.l().equals("replylist")) {
-					List<j> tempnodes = (List<j>) node.g();// 获取tempList的全部子节点
+				Element node = nodes.get(i);
+				// A node whose getName() is replyList or replylist becomes rows, one map per child,
+				// keyed by each grandchild's getName(). Every other node goes into data.
+				if (node.getName().equals("replyList")|| node.getName().equals("replylist")) {
+					List<Element> tempnodes = (List<Element>) node.getChildren();// 获取tempList的全部子节点
 					System.out.println("list:" + tempnodes.size());
 					for (int k1 = 0, sizej = tempnodes.size(); k1 < sizej; k1++) {
 						Map<String, String> tradeTable = new HashMap<String, String>();
-						j node2 = tempnodes.get(k1);
-						List<j> temptempnodes = (List<j>) node2.g();// 获取test的全部子节点
+						Element node2 = tempnodes.get(k1);
+						List<Element> temptempnodes = (List<Element>) node2.getChildren();// 获取test的全部子节点
 						System.out.println("listtt:" + temptempnodes.size());
 						for (int k = 0, sizek = temptempnodes.size(); k < sizek; k++) {
 
-							j node3 = temptempnodes.get(k);
-							tradeTable.put(node3.l(), node3.e());
+							Element node3 = temptempnodes.get(k);
+							tradeTable.put(node3.getName(), node3.getText());
 						}
 						trades.add(tradeTable);
 
@@ -65,7 +65,7 @@ public class ResponseParser {
 				} else {
 
 					// A repeated key keeps its last value.
-					data.put(node.l(), node.e());
+					data.put(node.getName(), node.getText());
 				}
 
 			}

@@ -220,4 +220,19 @@ public class StringUtils {
 					+ phone.substring(phone.length() - 4);
 		return phone;
 	}
+
+	/** True when the text holds a Chinese character (\u4e00-\u9fa5). */
+	public static boolean containsChinese(String str) {
+		return Pattern.compile("[\u4e00-\u9fa5]").matcher(str).find();
+	}
+
+	/** True when the text holds any character other than A-Z, a-z and 0-9. */
+	public static boolean containsIllegalChars(String str) {
+		return Pattern.compile("[^A-Za-z0-9]").matcher(str).find();
+	}
+
+	/** True for digits, a decimal point and optional digits after it ("12." and "12.5"). */
+	public static boolean isDecimal(String str) {
+		return !isEmpty(str) && Pattern.compile("^\\d+\\.\\d*$").matcher(str).matches();
+	}
 }

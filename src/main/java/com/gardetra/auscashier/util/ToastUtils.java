@@ -34,17 +34,17 @@ public class ToastUtils {
 	public static void showPopup(Context context, View layoutHeader,
                                  android.view.View.OnClickListener listener) {
 
-		View view = LayoutInflater.from(context).inflate(R.layout.lg_badnet,
+		View view = LayoutInflater.from(context).inflate(R.layout.popupwind_more_pay,
 				null);
 
-		TextView btnSet = (TextView) view.findViewById(R.id.btn_settings);
+		TextView btnSet = (TextView) view.findViewById(R.id.tv_more_pay);
 
 		// A new window is made on each call, so the isShowing check below is always false.
 		// dismissPopup reaches only the latest window.
 		popupWindow = new PopupWindow(view, android.app.ActionBar.LayoutParams.WRAP_CONTENT,android.app.ActionBar.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(context.getResources().getDrawable(
-				R.drawable.popup_background));
+				R.drawable.img_popup_background));
 		// Focusable with outside touch enabled, so a tap outside the popup dismisses it.
 		popupWindow.setOutsideTouchable(true);
 
@@ -67,9 +67,9 @@ public class ToastUtils {
 		toast = new android.widget.Toast(context);
 		toast.setDuration(android.widget.Toast.LENGTH_SHORT);
 
-		View view = LayoutInflater.from(context).inflate(R.layout.ui_toast_view, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
 		TextView textView = (TextView) view
-				.findViewById(R.id.tv_toast_content);
+				.findViewById(R.id.toast_textview);
 		textView.setText(content);
 		toast.setView(view);
 		toast.show();
@@ -80,10 +80,10 @@ public class ToastUtils {
 	 */
 	public static void showCenterToast(Context context, String content) {
 
-		View view = LayoutInflater.from(context).inflate(R.layout.zhmh_toast,
+		View view = LayoutInflater.from(context).inflate(R.layout.toast_hint,
 				null);
 
-		TextView tv = (TextView) view.findViewById(R.id.text);
+		TextView tv = (TextView) view.findViewById(R.id.tv_save_username);
 		if (toast == null) {
 			toast = new Toast(context);
 			toast.setDuration(android.widget.Toast.LENGTH_LONG);

@@ -7,9 +7,9 @@ import com.gardetra.auscashier.R;
  */
 public class BannerDrawables {
   public static final int[] drawableIds = {
-    R.drawable.ic_banner1,
-    R.drawable.ic_banner2,
-    R.drawable.ic_banner1,
-    R.drawable.ic_banner2
+    R.drawable.img_yd,
+    R.drawable.img_yd2,
+    R.drawable.img_yd,
+    R.drawable.img_yd2
   };
 }

@@ -15,7 +15,7 @@ class BannerHandler extends Handler {
       // viewPager.a.
       if (msg.what == 10101) {
         banner.currentPage++;
-        banner.viewPager.a(banner.currentPage);
+        banner.viewPager.setCurrentItem(banner.currentPage);
       }
     }
   }

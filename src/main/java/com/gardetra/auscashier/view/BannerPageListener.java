@@ -1,24 +1,24 @@
 package com.gardetra.auscashier.view;
 
-import android.support.v4.view.cd;
+import android.support.v4.view.ViewPager;
 
 import java.util.Timer;
 
-class BannerPageListener implements cd {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
     final BannerView banner;
 
     BannerPageListener(BannerView banner) {
       this.banner = banner;
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Records the selected page and refreshes the dots. It then replaces the timer so the next
      * auto-advance comes 3000 ms after this selection.
      */
-    public void a_(int position) {
+    public void onPageSelected(int position) {
       banner.currentPage = position;
       banner.updateIndicator(banner.currentPage);
 
@@ -28,6 +28,6 @@ class BannerPageListener implements cd {
       banner.timer.schedule(banner.autoPlayTask, 3000, 3000);
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
   }

@@ -56,17 +56,17 @@ public class BannerView extends FrameLayout {
   }
 
   private void init() {
-    View rootView = inflate(context, R.layout.fragment_banner, this);
+    View rootView = inflate(context, R.layout.activity_landingpage, this);
 
-    viewPager = (ViewPager) rootView.findViewById(R.id.bannerViewPager);
-    indicatorContainer = (LinearLayout) rootView.findViewById(R.id.bannerIndicatorPanel);
-    prevButton = (Button) rootView.findViewById(R.id.bannerPrevButton);
-    nextButton = (Button) rootView.findViewById(R.id.bannerNextButton);
+    viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+    indicatorContainer = (LinearLayout) rootView.findViewById(R.id.ll_dot);
+    prevButton = (Button) rootView.findViewById(R.id.btn_cashier);
+    nextButton = (Button) rootView.findViewById(R.id.btn_manager);
 
     try {
-      // Puts a FixedDurationScroller of 400 ms into the pager's field named m. If that fails, the
+      // Puts a FixedDurationScroller of 400 ms into the pager's field named mScroller. If that fails, the
       // exception is only printed and setup continues.
-      Field mScroller = ViewPager.class.getDeclaredField("m");
+      Field mScroller = ViewPager.class.getDeclaredField("mScroller");
       mScroller.setAccessible(true);
       FixedDurationScroller scroller = new FixedDurationScroller(viewPager.getContext(), new AccelerateInterpolator());
       scroller.setDuration(400);
@@ -80,8 +80,8 @@ public class BannerView extends FrameLayout {
     addPages();
     addPages();
     adapter = new ViewPagerAdapter(pages);
-    viewPager.a(adapter);
-    viewPager.a(currentPage);
+    viewPager.setAdapter(adapter);
+    viewPager.setCurrentItem(currentPage);
     updateIndicator(currentPage);
 
     timer = new Timer();
@@ -98,34 +98,34 @@ public class BannerView extends FrameLayout {
       // index % 3 picks the lit dot: page 30004 lights dot 1. Pages i and i+3 share a dot, and
       // children past index 2 are never lit.
       if (index % 3 == i) {
-        iv.setImageResource(R.drawable.dotepage);
+        iv.setImageResource(R.drawable.dot_selected);
       } else {
-        iv.setImageResource(R.drawable.dote);
+        iv.setImageResource(R.drawable.dot_unselected);
       }
     }
   }
 
   private void addPages() {
-    View page = inflate(context, R.layout.view_banner_page, null);
-    ImageView image = (ImageView) page.findViewById(R.id.pageImage);
-    image.setImageResource(R.drawable.ac_logo);
+    View page = inflate(context, R.layout.landingpage_pager, null);
+    ImageView image = (ImageView) page.findViewById(R.id.imageView1);
+    image.setImageResource(R.drawable.img_yindao1);
     pages.add(page);
 
-    page = inflate(context, R.layout.view_banner_page, null);
+    page = inflate(context, R.layout.landingpage_pager, null);
     page.setBackgroundColor(0xFFF7E062);
-    image = (ImageView) page.findViewById(R.id.pageImage);
-    image.setImageResource(R.drawable.cashier_index_screenshot);
+    image = (ImageView) page.findViewById(R.id.imageView1);
+    image.setImageResource(R.drawable.img_yindao2);
     pages.add(page);
 
-    page = inflate(context, R.layout.view_banner_page, null);
+    page = inflate(context, R.layout.landingpage_pager, null);
     page.setBackgroundColor(0xFF1C9BEC);
-    image = (ImageView) page.findViewById(R.id.pageImage);
-    image.setImageResource(R.drawable.wimage1);
+    image = (ImageView) page.findViewById(R.id.imageView1);
+    image.setImageResource(R.drawable.img_yindao3);
     pages.add(page);
   }
 
   private void bindListeners() {
-    viewPager.a(new BannerPageListener(this));
+    viewPager.setOnPageChangeListener(new BannerPageListener(this));
     prevButton.setOnClickListener(new FirstButtonClickListener(this));
     nextButton.setOnClickListener(new SecondButtonClickListener(this));
   }

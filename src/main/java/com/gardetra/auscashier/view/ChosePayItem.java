@@ -23,11 +23,11 @@ public class ChosePayItem extends RelativeLayout {
 	}
 
 	private void initView(Context context, AttributeSet set) {
-		inflate(context, R.layout.ui_paydetail_chosepay, this);
+		inflate(context, R.layout.chose_pay_item, this);
 
-		titleView = (TextView) findViewById(R.id.text);
-		checkBox = (CheckBox) findViewById(R.id.checkbox);
-		subtitleView = (TextView) findViewById(R.id.textRight);
+		titleView = (TextView) findViewById(R.id.tv_text);
+		checkBox = (CheckBox) findViewById(R.id.iv_chebox);
+		subtitleView = (TextView) findViewById(R.id.tv_desc);
 
 		TypedArray array = context.obtainStyledAttributes(set,
 				R.styleable.chosePayItem);
@@ -64,10 +64,10 @@ public class ChosePayItem extends RelativeLayout {
 
 		// The background swaps with the state so the drawn icon matches it.
 		if (isChecked) {
-			checkBox.setBackgroundResource(R.drawable.icon_xuanzhong_01);
+			checkBox.setBackgroundResource(R.drawable.img_chose_pay_selected);
 
 		} else {
-			checkBox.setBackgroundResource(R.drawable.icon_xuanzhong_02);
+			checkBox.setBackgroundResource(R.drawable.img_chose_pay_normal);
 
 		}
 		this.checkBox.setChecked(isChecked);

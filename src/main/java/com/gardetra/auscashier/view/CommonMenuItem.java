@@ -43,7 +43,7 @@ public class CommonMenuItem extends RelativeLayout {
 	 */
 	private void initView(AttributeSet attrs, Context context) {
 
-		View.inflate(context, R.layout.ui_common_menu_item, this);
+		View.inflate(context, R.layout.home_left_menu_item, this);
 
 		TypedArray array = context.obtainStyledAttributes(attrs,
 				R.styleable.commonMenuItem);
@@ -79,10 +79,10 @@ public class CommonMenuItem extends RelativeLayout {
 		// 15 is the fallback when the size attribute is absent.
 		titleSize = array.getDimension(2,15);
 		subtitleSize = array.getDimension(5,15);
-		titleView = (TextView) findViewById(R.id.zhsz_tv);
-		iconView = (ImageView) findViewById(R.id.item_iconiv);
+		titleView = (TextView) findViewById(R.id.tv_menu_text);
+		iconView = (ImageView) findViewById(R.id.iv_menu_icon);
 		arrowView = (ImageView) findViewById(R.id.imageView1);
-		subtitleView = (TextView) findViewById(R.id.textView_support);
+		subtitleView = (TextView) findViewById(R.id.tv_menu_desc);
 
 		setTitle(title);
 		setTitleSize(titleSize);

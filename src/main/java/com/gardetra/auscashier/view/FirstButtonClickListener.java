@@ -12,7 +12,7 @@ class FirstButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
       // Nothing happens until setBannerListener supplies a listener.
       if (banner.listener != null) {
-        banner.listener.onSecondButtonClick(v);
+        banner.listener.onFirstButtonClick(v);
       }
     }
   }

@@ -55,22 +55,22 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 	 * references.
 	 */
 	private void initView(Context context, AttributeSet attrs) {
-		View.inflate(context, R.layout.ui_key_board, this);
+		View.inflate(context, R.layout.keyboard_view, this);
 
-		key1 = (ImageView)findViewById(R.id.ki_key_1);
-		key2 = (ImageView)findViewById(R.id.ki_key_2);
-		key3 = (ImageView)findViewById(R.id.ki_key_3);
-		key4 = (ImageView)findViewById(R.id.ki_key_4);
-		key5 = (ImageView)findViewById(R.id.ki_key_5);
-		key6 = (ImageView)findViewById(R.id.ki_key_6);
-		key7 = (ImageView)findViewById(R.id.ki_key_7);
-		key8 = (ImageView)findViewById(R.id.ki_key_8);
-		key9 = (ImageView)findViewById(R.id.ki_key_9);
-		key0 = (ImageView)findViewById(R.id.ki_key_0);
+		key1 = (ImageView)findViewById(R.id.iv_key_one);
+		key2 = (ImageView)findViewById(R.id.iv_key_two);
+		key3 = (ImageView)findViewById(R.id.iv_key_three);
+		key4 = (ImageView)findViewById(R.id.iv_key_four);
+		key5 = (ImageView)findViewById(R.id.iv_key_five);
+		key6 = (ImageView)findViewById(R.id.iv_key_six);
+		key7 = (ImageView)findViewById(R.id.iv_key_seven);
+		key8 = (ImageView)findViewById(R.id.iv_key_eight);
+		key9 = (ImageView)findViewById(R.id.iv_key_nine);
+		key0 = (ImageView)findViewById(R.id.iv_key_zero);
 
-		keyDot = (ImageView)findViewById(R.id.ki_key_dot);
+		keyDot = (ImageView)findViewById(R.id.iv_key_point);
 
-		keyDelete = (ImageView)findViewById(R.id.ki_key_delete);
+		keyDelete = (ImageView)findViewById(R.id.iv_key_delete);
 
 		bindClickListeners();
 	}
@@ -93,47 +93,47 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 		String keyValue = "";
 
 		switch (v.getId()) {
-		case R.id.ki_key_1:
+		case R.id.iv_key_one:
 			keyValue = "1";
 			break;
 
-		case R.id.ki_key_2:
+		case R.id.iv_key_two:
 			keyValue = "2";
 			break;
 
-		case R.id.ki_key_3:
+		case R.id.iv_key_three:
 			keyValue = "3";
 			break;
 
-		case R.id.ki_key_4:
+		case R.id.iv_key_four:
 			keyValue = "4";
 			break;
 
-		case R.id.ki_key_5:
+		case R.id.iv_key_five:
 			keyValue = "5";
 			break;
 
-		case R.id.ki_key_6:
+		case R.id.iv_key_six:
 			keyValue = "6";
 			break;
 
-		case R.id.ki_key_7:
+		case R.id.iv_key_seven:
 			keyValue = "7";
 			break;
 
-		case R.id.ki_key_8:
+		case R.id.iv_key_eight:
 			keyValue = "8";
 			break;
 
-		case R.id.ki_key_9:
+		case R.id.iv_key_nine:
 			keyValue = "9";
 			break;
 
-		case R.id.ki_key_0:
+		case R.id.iv_key_zero:
 			keyValue = "0";
 			break;
 
-		case R.id.ki_key_dot:
+		case R.id.iv_key_point:
 			keyValue = ".";
 			break;
 
@@ -141,7 +141,7 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 			break;
 		}
 
-		if (v.getId() == R.id.ki_key_delete) {
+		if (v.getId() == R.id.iv_key_delete) {
 			if (keyListener != null) {
 				keyListener.onCompleted();
 			}

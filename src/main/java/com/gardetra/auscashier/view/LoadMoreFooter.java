@@ -37,13 +37,13 @@ public class LoadMoreFooter extends LinearLayout {
   
   
   private void initView(Context context) {
-    footerView = LayoutInflater.from(context).inflate(R.layout.layout_footer, null);
+    footerView = LayoutInflater.from(context).inflate(R.layout.vw_footer, null);
     // LinearLayout params are set here so the casts in the margin and height methods hold.
     footerView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     addView(footerView);
     
-    loadingView = footerView.findViewById(R.id.footerLoadingIndicator);
-    footerLabel = (TextView) footerView.findViewById(R.id.footerStatusTextView);
+    loadingView = footerView.findViewById(R.id.footer_progressbar);
+    footerLabel = (TextView) footerView.findViewById(R.id.footer_hint_text);
     
     rotateUp = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateUp.setDuration(animationDuration);
@@ -74,7 +74,7 @@ public class LoadMoreFooter extends LinearLayout {
     // STATE_LOADING sets no text, because its label is hidden.
     switch (state) {
       case STATE_NORMAL:
-        footerLabel.setText(R.string.end);
+        footerLabel.setText(R.string.xlistview_footer_hint_normal);
         break;
       case STATE_READY:
         if (this.state != STATE_READY) {

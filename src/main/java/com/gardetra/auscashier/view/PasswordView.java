@@ -61,7 +61,7 @@ public class PasswordView extends EditText {
 		paint.setAntiAlias(true);
 		// This dimension resource is the radius unless the attribute below overrides it.
 		circleRadius = context.getResources().getDimensionPixelSize(
-				R.dimen.password_view_ball_radius);// 设置圆点的大小
+				R.dimen.passwrodview_size);// 设置圆点的大小
 
 		// 获取自定义属性和默认值
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,

@@ -45,13 +45,13 @@ public class RefreshHeader extends LinearLayout {
     // Height 0 hides the header at first. BOTTOM gravity keeps the content anchored to the lower
     // edge as the height grows.
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-    contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_header, null);
+    contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.vw_header, null);
     addView(contentLayout, lp);
     setGravity(Gravity.BOTTOM);
 
-    arrowView = (ImageView) findViewById(R.id.head_arrowImageView);
-    statusText = (TextView) findViewById(R.id.head_tipsTextview);
-    progressBar = (ProgressBar) findViewById(R.id.head_progressBar);
+    arrowView = (ImageView) findViewById(R.id.header_arrow);
+    statusText = (TextView) findViewById(R.id.header_hint_text);
+    progressBar = (ProgressBar) findViewById(R.id.header_progressbar);
     
     // setFillAfter leaves the arrow at its end angle: rotateUp ends at -180 and rotateDown returns
     // it to 0.
@@ -97,7 +97,7 @@ public class RefreshHeader extends LinearLayout {
           if (this.state == STATE_REFRESHING) {
             arrowView.clearAnimation();
           }
-          statusText.setText(R.string.refreshList);
+          statusText.setText(R.string.xlistview_header_hint_normal);
           break;
           
         case STATE_READY:
@@ -106,12 +106,12 @@ public class RefreshHeader extends LinearLayout {
           if (this.state != STATE_READY) {
             arrowView.clearAnimation();
             arrowView.startAnimation(rotateUp);
-            statusText.setText(R.string.releaseToRefresh);
+            statusText.setText(R.string.xlistview_header_hint_ready);
           }
           break;
           
         case STATE_REFRESHING:
-          statusText.setText(R.string.refreshing);
+          statusText.setText(R.string.xlistview_header_hint_loading);
           break;
       }
 

@@ -1,27 +1,27 @@
 package com.gardetra.auscashier.view;
 
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
 
 /**
  * Both a methods delegate to createFromParcel and newArray, so either path builds
- * VerticalViewPager.SavedState objects.
+ * ViewPager.SavedState objects.
  */
-class SavedStateCreator implements android.support.v4.b.c_2 {
-    @Override
+class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks<ViewPager.SavedState> {
     public Object a(Parcel in, ClassLoader loader) {
       return createFromParcel(in, loader);
     }
 
-    @Override
     public Object[] a(int size) {
       return newArray(size);
     }
 
-    public VerticalViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
-      return new VerticalViewPager.SavedState(in, loader);
+    public ViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
+      return ((Parcelable.ClassLoaderCreator<ViewPager.SavedState>) ViewPager.SavedState.CREATOR).createFromParcel(in, loader);
     }
 
-    public VerticalViewPager.SavedState[] newArray(int size) {
-      return new VerticalViewPager.SavedState[size];
+    public ViewPager.SavedState[] newArray(int size) {
+      return new ViewPager.SavedState[size];
     }
   }

@@ -12,7 +12,7 @@ class SecondButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
       // Nothing happens until setBannerListener supplies a listener.
       if (banner.listener != null) {
-        banner.listener.onFirstButtonClick(v);
+        banner.listener.onSecondButtonClick(v);
       }
     }
   }

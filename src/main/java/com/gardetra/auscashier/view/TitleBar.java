@@ -68,41 +68,41 @@ public class TitleBar extends LinearLayout {
   private void initViews(Context context) {
     // Passing this as the root attaches the inflated layout to the bar, so rootView is the bar
     // itself.
-    View rootView = inflate(context, R.layout.view_titlebar, this);
-    leftButton = (LinearLayout) rootView.findViewById(R.id.leftButton);
-    dropdownButton = (LinearLayout) rootView.findViewById(R.id.tiembarDropDownButton);
-    mainTitleView = (TextView) rootView.findViewById(R.id.tiembarMiddleTitle);
-    backIcon = (ImageView) rootView.findViewById(R.id.tiembarBackIcon);
-    subtitleView = (TextView) rootView.findViewById(R.id.tiembarMiddleSubTitle);
-    confirmButton = (LinearLayout) rootView.findViewById(R.id.titlebarConfirmButton);
-    thirdButton = (LinearLayout) rootView.findViewById(R.id.thirdButton);
-    moreButton = (LinearLayout) rootView.findViewById(R.id.moreButton);
+    View rootView = inflate(context, R.layout.titlebar_layout, this);
+    leftButton = (LinearLayout) rootView.findViewById(R.id.ll_menu);
+    dropdownButton = (LinearLayout) rootView.findViewById(R.id.titlebar_title_menu);
+    mainTitleView = (TextView) rootView.findViewById(R.id.tv_titlebar_title_menu);
+    backIcon = (ImageView) rootView.findViewById(R.id.iv_title_menu);
+    subtitleView = (TextView) rootView.findViewById(R.id.titlebar_title);
+    confirmButton = (LinearLayout) rootView.findViewById(R.id.relSearch);
+    thirdButton = (LinearLayout) rootView.findViewById(R.id.ll_back);
+    moreButton = (LinearLayout) rootView.findViewById(R.id.ll_more);
     items = new ArrayList();
-    rightButton = (LinearLayout) rootView.findViewById(R.id.rightButton);
-    titleView = (TextView) rootView.findViewById(R.id.title_bar_title);
-    iconView = (ImageView) rootView.findViewById(R.id.title_bar_icon);
+    rightButton = (LinearLayout) rootView.findViewById(R.id.account_detail_area);
+    titleView = (TextView) rootView.findViewById(R.id.titlebar_right);
+    iconView = (ImageView) rootView.findViewById(R.id.iv_search);
     initPopup(context);
     initFilterPopup(context);
   }
 
   private void initPopup(Context context) {
-    View contentView = LayoutInflater.from(context).inflate(R.layout.layout_popup_nav, null);
-    popupText = (TextView) contentView.findViewById(R.id.popupText);
+    View contentView = LayoutInflater.from(context).inflate(R.layout.popupwind_more_pay, null);
+    popupText = (TextView) contentView.findViewById(R.id.tv_more_pay);
     titlePopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // With focus and outside touch enabled, a tap outside the popup or back dismisses it.
     titlePopup.setFocusable(true);
-    titlePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_bg_popup));
+    titlePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.img_popup_menu_background));
     titlePopup.setOutsideTouchable(true);
   }
 
   private void initFilterPopup(Context context) {
     selectedTab = 0;
-    View contentView = LayoutInflater.from(context).inflate(R.layout.button_popup, null);
-    filterGroup = (RadioGroup) contentView.findViewById(R.id.filterGroup);
-    optionOne = (RadioButton) filterGroup.findViewById(R.id.selectButton1);
-    optionTwo = (RadioButton) filterGroup.findViewById(R.id.selectButton2);
-    optionThree = (RadioButton) filterGroup.findViewById(R.id.selectButton3);
-    optionFour = (RadioButton) filterGroup.findViewById(R.id.selectButton4);
+    View contentView = LayoutInflater.from(context).inflate(R.layout.popupwind_title_menu, null);
+    filterGroup = (RadioGroup) contentView.findViewById(R.id.rg_chose_query_date);
+    optionOne = (RadioButton) filterGroup.findViewById(R.id.rb_all);
+    optionTwo = (RadioButton) filterGroup.findViewById(R.id.rb_xj);
+    optionThree = (RadioButton) filterGroup.findViewById(R.id.rb_zfb);
+    optionFour = (RadioButton) filterGroup.findViewById(R.id.rb_wx);
     filterPopup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     filterPopup.setFocusable(true);
     // An empty BitmapDrawable background lets outside taps dismiss the popup on older platforms.
@@ -115,6 +115,13 @@ public class TitleBar extends LinearLayout {
   public void dismissPopup() {
     // Only the title popup is dismissed here; filterPopup is closed by selectTab.
     if (titlePopup != null) titlePopup.dismiss();
+  }
+
+  /**
+   * Closes the "more" popup after its item was used.
+   */
+  public void reset() {
+    dismissPopup();
   }
 
   /**

@@ -97,15 +97,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     
     // init header view
     header = new RefreshHeader(context);
-    headerContent = (RelativeLayout)header.findViewById(R.id.head_contentLayout);
-    headerTitle = (TextView) header.findViewById(R.id.head_title);
-    headerTextOne = (TextView) header.findViewById(R.id.head_tipsTextview);
-    headerTextTwo = (TextView) header.findViewById(R.id.head_lastUpdatedTextView);
+    headerContent = (RelativeLayout)header.findViewById(R.id.header_content);
+    headerTitle = (TextView) header.findViewById(R.id.header_hint_time);
+    headerTextOne = (TextView) header.findViewById(R.id.header_hint_text);
+    headerTextTwo = (TextView) header.findViewById(R.id.header_hint_times);
     addHeaderView(header);
     
     // init footer view
     footer = new LoadMoreFooter(context);
-    footerText = (TextView) footer.findViewById(R.id.footerStatusTextView);
+    footerText = (TextView) footer.findViewById(R.id.footer_hint_text);
     footerContainer = new LinearLayout(context);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     params.gravity = Gravity.CENTER;
