@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.gardetra.auscashier.db.UserDao;
 import com.gardetra.auscashier.manager.ActivityStack;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         clearStatic(UserSession.class, "instance");
         clearStatic(ActivityStack.class, "instance");
+        clearStatic(UserDao.class, "instance");
         AppConstants.accountName = "";
         AppConstants.accountCode = "";
     }
