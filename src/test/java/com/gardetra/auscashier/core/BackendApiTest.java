@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.gardetra.auscashier.AppConstants;
 import com.gardetra.auscashier.AppTestBase;
@@ -14,6 +18,7 @@ import com.gardetra.auscashier.net.CashierApi;
 import com.gardetra.auscashier.util.StringUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +81,16 @@ public class BackendApiTest extends AppTestBase {
         AppConstants.accountCode = "K999";
         assertEquals(10, errorOf(() -> api.addOrder(StringUtils.generateOrderNo(), "1.00", "00", "x")));
         assertFalse(server.state().orders.values().stream().anyMatch(o -> "M001".equals(o.merid)));
+    }
+
+    @Test
+    public void transportFailuresComeBackAsTheirCodes() {
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        assertEquals(8, errorOf(() -> api.login("13800000000", "abc123")));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(0, errorOf(() -> api.login("13800000000", "abc123")));
     }
 
     interface Call {
