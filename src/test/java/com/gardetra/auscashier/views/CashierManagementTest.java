@@ -26,15 +26,20 @@ import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.CashierInfoActivity;
 import com.gardetra.auscashier.activitys.CashierListActivity;
 import com.gardetra.auscashier.activitys.ChangeCashierNameActivity;
+import com.gardetra.auscashier.activitys.SettingActivity;
+import com.gardetra.auscashier.db.UserDao;
+import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.model.SessionInfo;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +98,43 @@ public class CashierManagementTest extends AppTestBase {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** UserDao is a singleton that keeps the database of the test that first used it. */
+    private static UserDao storedUserDao(boolean clear) throws Exception {
+        java.lang.reflect.Field field = UserDao.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        UserDao dao = (UserDao) field.get(null);
+        if (clear) {
+            field.set(null, null);
+        }
+        return dao;
+    }
+
+    @After
+    public void forgetStoredUser() throws Exception {
+        UserDao dao = storedUserDao(true);
+        if (dao != null) {
+            dao.clearUsers();
+        }
+    }
+
+    @Test
+    public void settingsCashierManagerRowOpensTheList() throws Exception {
+        storedUserDao(true);
+        UserInfo owner = new UserInfo(); // the stored owner that login leaves behind
+        owner.setUid("U001");
+        owner.setMerId("M001");
+        owner.setPayKey("K123");
+        UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(owner, "");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        click(settings, R.id.cashier_manager);
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CashierListActivity.class.getName(), intent.getComponent().getClassName());
+        CashierListActivity list = Robolectric.buildActivity(CashierListActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> rowCount(list) == 1));
+        assertEquals("Alice", text(row(list, 0), R.id.tv_name));
     }
 
     @Test
