@@ -131,6 +131,15 @@ public class BannerView extends FrameLayout {
   }
   
   /**
+   * Stops the auto-play timer once the banner leaves the screen, so its thread does not outlive it.
+   */
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    timer.cancel();
+  }
+
+  /**
    * The listener may stay null; button clicks are then ignored.
    */
   public void setBannerListener(BannerButtonListener listener) {
