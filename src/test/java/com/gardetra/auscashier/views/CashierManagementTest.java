@@ -158,6 +158,17 @@ public class CashierManagementTest extends AppTestBase {
         assertEquals("刚刚", listView(list).getRefreshTime());
     }
 
+    @Test
+    public void listWithTheServerDownSaysSoAndTakesTheLoadingDialogDown() {
+        server.stop();
+        CashierListActivity list = Robolectric.buildActivity(CashierListActivity.class,
+                new Intent()).setup().get();
+        assertTrue(waitFor(() -> "无法连接到服务器,请稍后再试！".equals(lastToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("刚刚", listView(list).getRefreshTime());
+        assertEquals(0, rowCount(list));
+    }
+
     private Dialog openDeleteDialog(CashierListActivity list, int position) {
         SwipeMenuListView lv = listView(list);
         int listPosition = position + lv.getHeaderViewsCount();
