@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,10 +66,12 @@ public class CashierManagementTest extends AppTestBase {
         }
     }
 
+    private ActivityController<CashierListActivity> listScreen;
+
     /** Settings' cashier-manager row starts the list plainly. */
     private CashierListActivity openList(int rows) {
-        CashierListActivity list = Robolectric.buildActivity(CashierListActivity.class,
-                new Intent()).setup().get();
+        listScreen = Robolectric.buildActivity(CashierListActivity.class, new Intent()).setup();
+        CashierListActivity list = listScreen.get();
         assertTrue(waitFor(() -> rowCount(list) == rows));
         return list;
     }
@@ -247,6 +250,10 @@ public class CashierManagementTest extends AppTestBase {
         assertEquals("M001", scanned.getMerId());
         assertEquals("c02", scanned.getUserName());
         assertEquals("K123", scanned.getPayKey());
+
+        listScreen.pause().resume(); // back on the list, it reloads
+        assertTrue(waitFor(() -> rowCount(list) == 2));
+        assertEquals("未激活", text(row(list, 1), R.id.tv_code_state));
     }
 
     @Test
