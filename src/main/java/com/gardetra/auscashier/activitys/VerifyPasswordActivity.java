@@ -153,7 +153,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 		 * */
 		final void submitPassword(){
 			// newPassword must be set before this call, since equals on null throws. On a mismatch
-			// the flow drops back to step 2. Either way showStep clears the field.
+			// the flow drops back to its own new-password step. Either way showStep clears the field.
 			if (newPassword.equals(confirmPassword)) {
 				if (isSetMode) {
 					ThreadPools.getMainPool().execute(new VerifyPasswordSendTask(this));
@@ -162,7 +162,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 					ThreadPools.getMainPool().execute(new VerifyPasswordFetchTask(this));
 				}
 			} else {
-				step = 2;
+				step = (originalType == 4) ? 4 : 2;
 				ToastUtils.showToast(this, "两次输入的密码不一致!");
 			}
 			showStep(step);

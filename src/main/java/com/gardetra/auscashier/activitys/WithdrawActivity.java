@@ -81,7 +81,7 @@ public class WithdrawActivity extends BaseActivity {
 				openActivity(InitPayPwdActivity.class);
 			} else {
 				if (PreferenceUtil.getString2(this, "havekey").equals(
-						UserSession.getInstance().getUser().getUserName())) {
+						UserSession.getInstance().getUser().getPhone())) {
 					checkAmountAndWithdraw();
 				} else {
 					// 密码还没设置

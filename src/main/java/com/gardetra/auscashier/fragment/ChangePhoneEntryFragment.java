@@ -31,6 +31,7 @@ public class ChangePhoneEntryFragment extends BaseFragment implements View.OnCli
         clearButton = entryView.findViewById(R.id.menu_change_name);
 
         changePhoneFragment = new ChangePhoneFragment();
+        activity.addFragmentIfAbsent(R.id.fream, changePhoneFragment);
         bindClicks();
         return entryView;
     }
