@@ -33,6 +33,19 @@ public abstract class AccountTestBase extends AppTestBase {
         UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(UserSession.getInstance().getUser(), null);
     }
 
+    /** A cashier device, as LoginActivity does it: activation stored merid/paykey, then cashierLogin. */
+    protected void signInCashier() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.gardetra.auscashier.AppConstants.accountName = "M001";
+        com.gardetra.auscashier.AppConstants.accountCode = "K123";
+        String imei = com.gardetra.auscashier.util.DeviceInfo.getDeviceId2(app);
+        if (TextUtils.isEmpty(imei)) {
+            imei = com.gardetra.auscashier.util.DeviceInfo.getWifiMac(app);
+        }
+        com.gardetra.auscashier.model.SessionInfo.saveSession(CashierApi.getInstance().cashierLogin("c01", "123456", imei));
+        UserDao.getInstance(app).saveUser(UserSession.getInstance().getUser(), null);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
