@@ -46,6 +46,15 @@ public abstract class AccountTestBase extends AppTestBase {
         UserDao.getInstance(app).saveUser(UserSession.getInstance().getUser(), null);
     }
 
+    /** The app from its launcher intent: the welcome screen routes a stored user to the main screen. */
+    protected static Activity startApp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity welcome = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        idleFor(2600);
+        return next(welcome, com.gardetra.auscashier.activitys.AusCashierActivity.class);
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -68,14 +68,21 @@ public class MoneyTest extends AccountTestBase {
     @Test
     public void balanceThenWithdrawLowersServerBalance() throws Exception {
         signInOwner();
-        MyAccountActivity account = launch(MyAccountActivity.class);
+        android.app.Activity main = startApp();
+        main.findViewById(R.id.menu_account).performClick();
+        MyAccountActivity account = next(main, MyAccountActivity.class);
         account.findViewById(R.id.menu_account_balance).performClick();
         MyWealthActivity wealth = next(account, MyWealthActivity.class);
         assertTrue(waitFor(() -> text(wealth, R.id.tv_menu_desc).equals("1,000.00 元")));
+        assertEquals("0.00 元", text(wealth.findViewById(R.id.menu_outstanding_amount), R.id.tv_menu_desc));
+        wealth.findViewById(R.id.menu_outstanding_amount).performClick();
+        next(wealth, OutstandingAmountActivity.class);
         wealth.findViewById(R.id.menu_account_balance).performClick();
         AccountBalanceActivity balance = next(wealth, AccountBalanceActivity.class);
         assertTrue(waitFor(() -> "800.00".equals(text(balance, R.id.withdraw_balance_value))));
         assertEquals("1000.00", text(balance, R.id.account_balace_value));
+        balance.findViewById(R.id.account_detail_area).performClick();
+        next(balance, AccountBalanceDetailActivity.class);
 
         balance.findViewById(R.id.tv_withdraw).performClick();
         WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
@@ -87,6 +94,8 @@ public class MoneyTest extends AccountTestBase {
         assertEquals("尾号4567", text(state, R.id.fragment_cardno_value));
         assertEquals(70000, owner().withdrawableCents);
         assertEquals(90000, owner().balanceCents);
+        state.findViewById(R.id.bt_withdraw_success).performClick();
+        next(state, AccountBalanceActivity.class);
     }
 
     @Test

@@ -75,7 +75,9 @@ public class PayPasswordTest extends AccountTestBase {
     @Test
     public void changePayPasswordFromPrivacyMenu() throws Exception {
         signInOwner();
-        SettingActivity settings = launch(SettingActivity.class);
+        android.app.Activity main = startApp();
+        main.findViewById(R.id.menu_setting).performClick();
+        SettingActivity settings = next(main, SettingActivity.class);
         settings.findViewById(R.id.privacy_safety).performClick();
         PrivacySafetyActivity privacy = next(settings, PrivacySafetyActivity.class);
         privacy.findViewById(R.id.change_login_pwd).performClick();

@@ -49,7 +49,9 @@ public class ProfileTest extends AccountTestBase {
     public void accountPageShowsTheUserAndOpensItsRows() throws Exception {
         signInOwner();
         PreferenceUtil.putString(RuntimeEnvironment.getApplication(), PreferenceUtil.payTypeKey, "alipay");
-        MyAccountActivity a = launch(MyAccountActivity.class);
+        Activity main = startApp();
+        main.findViewById(R.id.menu_account).performClick();
+        MyAccountActivity a = next(main, MyAccountActivity.class);
         assertEquals("138****0000", text(a, R.id.myaccount_phone));
         assertEquals("示例小店", text(a, R.id.myaccount_nickname));
         assertEquals("支付宝二维码支付", text(a.findViewById(R.id.menu_pay_method), R.id.tv_menu_desc));
@@ -153,7 +155,9 @@ public class ProfileTest extends AccountTestBase {
     @Test
     public void cashierChangesOwnPasswordFromSettings() throws Exception {
         signInCashier();
-        SettingActivity settings = launch(SettingActivity.class);
+        Activity main = startApp();
+        main.findViewById(R.id.menu_setting).performClick();
+        SettingActivity settings = next(main, SettingActivity.class);
         settings.findViewById(R.id.privacy_safety).performClick();
         SetChangeCashierPwdActivity p = next(settings, SetChangeCashierPwdActivity.class);
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_oldpwd).getVisibility());
