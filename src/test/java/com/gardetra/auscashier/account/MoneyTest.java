@@ -174,6 +174,9 @@ public class MoneyTest extends AccountTestBase {
         AccountBalanceDetailActivity detail = launch(AccountBalanceDetailActivity.class);
         ListView lv = list(detail, R.id.account_balance_detail_list);
         assertTrue(waitFor(() -> lv.getAdapter().getCount() == 8 + 2)); // rows + header + footer
+        android.view.View row = lv.getAdapter().getView(1, null, lv);
+        assertEquals("余额提现", text(row, R.id.tv_type));
+        assertEquals("打款中", text(row, R.id.tv_state));
         loadMore(lv);
         assertTrue(waitFor(() -> lv.getAdapter().getCount() == 10 + 2));
 
@@ -204,6 +207,10 @@ public class MoneyTest extends AccountTestBase {
         ListView lv = list(out, R.id.lv_listview1);
         assertTrue(waitFor(() -> lv.getAdapter().getCount() == 8 + 2));
         assertEquals("100.55元", text(out, R.id.activity_gathering_outstanding_amountt));
+        android.view.View row = lv.getAdapter().getView(1, null, lv);
+        assertEquals("10.10", text(row, R.id.activity_gathering_record_item_money1));
+        assertEquals("支付宝（A）", text(row, R.id.activity_gathering_record_item_state1));
+        assertEquals("O10", text(row, R.id.activity_gathering_record_item_date1));
         loadMore(lv);
         assertTrue(waitFor(() -> lv.getAdapter().getCount() == 10 + 2));
     }
