@@ -81,6 +81,11 @@ public abstract class AccountTestBase extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Waits until the loading dialog closes, i.e. the app has handled the server's reply. */
+    protected static boolean loaded() {
+        return waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Text of the last toast (ToastUtils.showToast puts it in its own view). */
     protected static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();

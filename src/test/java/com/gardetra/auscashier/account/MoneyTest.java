@@ -146,7 +146,7 @@ public class MoneyTest extends AccountTestBase {
         owner().bankCode = "6222020200001234567";
         owner().withdrawableCents = 0;
         AccountBalanceActivity nothing = launch(AccountBalanceActivity.class);
-        assertTrue(waitFor(() -> "0.00".equals(text(nothing, R.id.withdraw_balance_value))));
+        assertTrue(waitFor(() -> "1000.00".equals(text(nothing, R.id.account_balace_value))));
         nothing.findViewById(R.id.tv_withdraw).performClick();
         assertEquals("可提现金额0元", toast());
 

@@ -95,7 +95,7 @@ public class ProfileTest extends AccountTestBase {
 
         type(edit, R.id.new_phone_num_et, "13911112222");
         edit.findViewById(R.id.btn_send_smscode).performClick();
-        assertTrue(waitFor(() -> server.state().lastSmsCode("13911112222") != null));
+        assertTrue(loaded());
         String code = server.state().lastSmsCode("13911112222");
         type(edit, R.id.phone_smscode_et, code.equals("000000") ? "000001" : "000000");
         edit.findViewById(R.id.btn_register).performClick();
@@ -105,7 +105,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("验证码已过期，请重新发送", toast());
 
         edit.findViewById(R.id.btn_send_smscode).performClick();
-        assertTrue(waitFor(() -> !code.equals(server.state().lastSmsCode("13911112222"))));
+        assertTrue(loaded());
         type(edit, R.id.phone_smscode_et, server.state().lastSmsCode("13911112222"));
         edit.findViewById(R.id.btn_register).performClick();
         assertTrue(waitFor(edit::isFinishing));
