@@ -501,7 +501,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		UserInfo user = UserSession.getInstance().getUser();
 		Log2.info("userInfo========" + user);
 		LoginRequestTask datRequestTask = new LoginRequestTask(this, user);
-		ThreadPools.getSecondaryPool().execute(datRequestTask);
+		// Saved before the main screen opens, since its onCreate reads the row.
+		datRequestTask.run();
 		PreferenceUtil.putString(this, "key_cashier_username", accountInput.getText()
 				.toString().trim());
 		openActivity(AusCashierActivity.class);

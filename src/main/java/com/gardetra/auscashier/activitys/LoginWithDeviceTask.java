@@ -26,6 +26,7 @@ class LoginWithDeviceTask implements Runnable {
             activity.loginResponse = activity.apiService.cashierLogin(username, password, deviceId2);
             activity.sendMessage(2, null);
         } catch (ApiException e) {
+            activity.handleException(e);
             e.printStackTrace();
         }
     }
