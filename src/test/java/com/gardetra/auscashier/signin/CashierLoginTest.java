@@ -162,4 +162,26 @@ public class CashierLoginTest extends SignInTestBase {
                 new Intent().putExtra("resultString", qr("M001", "c77", "Bob", "0", "K123")))));
         assertEquals(null, PreferenceUtil.getString2(login, "cashier_merid"));
     }
+
+    @Test
+    public void ownPasswordSetOnActivationMustMatchMixLettersAndDigitsAndHave6To20() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetChangeCashierPwdActivity.class)
+                .putExtra("type", 1).putExtra("username", "c01");
+        SetChangeCashierPwdActivity set = Robolectric.buildActivity(SetChangeCashierPwdActivity.class, intent)
+                .setup().get();
+        String[][] cases = {
+                {"", "", "新密码不能为空"},
+                {"abc123", "abc124", "确认密码与新密码不一致"},
+                {"123456", "123456", "密码必须是6-20位英文字母加数字的组合"},
+                {"abcdef", "abcdef", "密码必须是6-20位英文字母加数字的组合"},
+                {"abc!!!", "abc!!!", "密码必须是6-20位英文字母加数字的组合"},
+                {"ab12", "ab12", "密码必须为6-20位"},
+        };
+        for (String[] c : cases) {
+            type(set, R.id.new_login_pwd, c[0]);
+            type(set, R.id.new_login_pwd_repeat, c[1]);
+            assertEquals(c[0], c[2], toastOf(() -> click(set, R.id.btn_confirm)));
+        }
+        assertEquals("123456", server.state().cashier("c01").password);
+    }
 }
