@@ -24,6 +24,7 @@ import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.net.CashierApi;
 import com.gardetra.auscashier.util.DeviceInfo;
 import com.gardetra.auscashier.util.PreferenceUtil;
+import com.gardetra.auscashier.util.StringUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import backend.State;
 
 /** Signs a user in the way LoginActivity does, then starts the app from WelcomeActivity. */
 public abstract class MainTestBase extends AppTestBase {
@@ -65,6 +68,31 @@ public abstract class MainTestBase extends AppTestBase {
         assertEquals("00", reply.getFlag());
         SessionInfo.saveSession(reply);
         UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(UserSession.getInstance().getUser(), null);
+    }
+
+    /**
+     * An order made and paid through the server as the app's screens do it: cash by cashPrepay; a
+     * QR method by addOrder and prepay, then the payer's call. daysAgo moves its pay time back.
+     */
+    protected String paidOrder(String amount, String method, int daysAgo) throws Exception {
+        CashierApi api = CashierApi.getInstance();
+        String no;
+        do {
+            no = StringUtils.generateOrderNo();
+        } while (server.state().order(no) != null);
+        if ("cash".equals(method)) {
+            assertEquals("00", api.cashPrepay(no, amount, "00", "test-imei").getFlag());
+        } else {
+            assertEquals("00", api.addOrder(no, amount, "00", "test-imei").getFlag());
+            XmlResult prepay = "alipay".equals(method) ? api.aliPrepay(no, amount, AppConstants.appTitle)
+                    : api.wechatPrepay(no, amount, AppConstants.appTitle);
+            assertEquals("00", prepay.getFlag());
+            server.state().payOrder(no);
+        }
+        State.Order order = server.state().order(no);
+        order.paid = order.paid.minusDays(daysAgo);
+        order.created = order.created.minusDays(daysAgo);
+        return no;
     }
 
     /** The launcher: the welcome fade, then the main screen for a stored user. */
