@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -12,11 +13,15 @@ import android.view.KeyEvent;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.AnalysisActivity;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
+import com.gardetra.auscashier.activitys.CashPayActiviy;
+import com.gardetra.auscashier.activitys.GatheringActivity;
 import com.gardetra.auscashier.activitys.GatheringRecordActivity;
 import com.gardetra.auscashier.activitys.InitPayPwdActivity;
 import com.gardetra.auscashier.activitys.SettingActivity;
 
 import org.junit.Test;
+
+import backend.State;
 
 public class MainScreenTest extends MainTestBase {
     private AusCashierActivity main;
@@ -82,6 +87,27 @@ public class MainScreenTest extends MainTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出快捷收银", toastText());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void keypadAmountStartsCashOrOnlinePay() throws Exception {
+        loginOwner();
+        main = startApp();
+        keys(R.id.iv_key_zero, R.id.iv_key_point, R.id.iv_key_zero, R.id.iv_key_zero, R.id.tv_cashpay);
+        assertEquals("金额必须大于0元", toastText());
+        main.findViewById(R.id.iv_key_delete).performLongClick();
+        keys(R.id.iv_key_one, R.id.iv_key_two, R.id.iv_key_point, R.id.iv_key_five, R.id.tv_cashpay);
+        Intent cash = shadowOf(main).getNextStartedActivity();
+        assertEquals(CashPayActiviy.class.getName(), cash.getComponent().getClassName());
+        assertEquals("12.5", cash.getStringExtra("money"));
+
+        keys(R.id.tv_gathering);
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(GatheringActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        State.Order order = server.state().orders.values().iterator().next();
+        assertEquals(1250, order.amountCents);
+        assertEquals("00", order.creator);
     }
 
     @Test
