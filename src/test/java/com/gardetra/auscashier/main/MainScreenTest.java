@@ -83,6 +83,9 @@ public class MainScreenTest extends MainTestBase {
         assertEquals("seven integer digits", "9876543", text(main, R.id.tv_input));
         main.findViewById(R.id.iv_key_delete).performLongClick();
         assertEquals("0", text(main, R.id.tv_input));
+        keys(R.id.iv_key_three);
+        lastController.pause().resume();
+        assertEquals("back on the screen", "0", text(main, R.id.tv_input));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出快捷收银", toastText());

@@ -29,6 +29,7 @@ import com.gardetra.auscashier.util.StringUtils;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -75,15 +76,20 @@ public abstract class MainTestBase extends AppTestBase {
      * QR method by addOrder and prepay, then the payer's call. daysAgo moves its pay time back.
      */
     protected String paidOrder(String amount, String method, int daysAgo) throws Exception {
+        return paidOrder(amount, method, daysAgo, "00");
+    }
+
+    /** The same, made by the given creator ("00" = the owner, else a cashier's user name). */
+    protected String paidOrder(String amount, String method, int daysAgo, String creator) throws Exception {
         CashierApi api = CashierApi.getInstance();
         String no;
         do {
             no = StringUtils.generateOrderNo();
         } while (server.state().order(no) != null);
         if ("cash".equals(method)) {
-            assertEquals("00", api.cashPrepay(no, amount, "00", "test-imei").getFlag());
+            assertEquals("00", api.cashPrepay(no, amount, creator, null).getFlag());
         } else {
-            assertEquals("00", api.addOrder(no, amount, "00", "test-imei").getFlag());
+            assertEquals("00", api.addOrder(no, amount, creator, null).getFlag());
             XmlResult prepay = "alipay".equals(method) ? api.aliPrepay(no, amount, AppConstants.appTitle)
                     : api.wechatPrepay(no, amount, AppConstants.appTitle);
             assertEquals("00", prepay.getFlag());
@@ -102,12 +108,17 @@ public abstract class MainTestBase extends AppTestBase {
         return next(AusCashierActivity.class);
     }
 
+    /** The controller of the activity next() built last. */
+    protected static ActivityController<? extends Activity> lastController;
+
     /** Builds the activity the app just started, checking its class. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        lastController = controller;
+        return controller.get();
     }
 
     /** The text of the latest toast, a plain one or the app's own toast view. */

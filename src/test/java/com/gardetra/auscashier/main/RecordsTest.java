@@ -79,6 +79,16 @@ public class RecordsTest extends MainTestBase {
     }
 
     @Test
+    public void cashierSeesOnlyOwnTakings() throws Exception {
+        loginCashier();
+        paidOrder("5", "cash", 0, "c01");
+        paidOrder("9", "alipay", 0, "00");
+        records = openRecords();
+        assertTrue(waitFor(() -> totals("5.00元", "1笔")));
+        assertEquals(1, rows().getCount());
+    }
+
+    @Test
     public void monthAndWeekTabsAskTheirRanges() throws Exception {
         loginOwner();
         LocalDate today = LocalDate.now();
