@@ -19,6 +19,8 @@ import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
 import com.gardetra.auscashier.activitys.WelcomeActivity;
 import com.gardetra.auscashier.db.UserDao;
+import com.gardetra.auscashier.manager.ThreadPool;
+import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.model.SessionInfo;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.net.CashierApi;
@@ -26,6 +28,7 @@ import com.gardetra.auscashier.util.DeviceInfo;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.State;
 
@@ -44,6 +51,31 @@ public abstract class MainTestBase extends AppTestBase {
         Field field = UserDao.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Lets background work the test left behind finish against this test's server. */
+    @After
+    public void drainPools() throws Exception {
+        List<Object> pools = new ArrayList<>();
+        for (Field field : ThreadPools.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof ThreadPool) {
+                pools.add(value);
+            } else if (value instanceof Map) {
+                pools.addAll(((Map<?, ?>) value).values());
+            }
+        }
+        Field executorField = ThreadPool.class.getDeclaredField("executor");
+        executorField.setAccessible(true);
+        for (Object pool : pools) {
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) executorField.get(pool);
+            long end = System.currentTimeMillis() + 10000;
+            while (executor != null && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty())
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        }
     }
 
     /** LoginActivity.enterShopHome after a successful owner login. */
