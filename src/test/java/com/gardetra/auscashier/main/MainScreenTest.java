@@ -17,6 +17,7 @@ import com.gardetra.auscashier.activitys.CashPayActiviy;
 import com.gardetra.auscashier.activitys.GatheringActivity;
 import com.gardetra.auscashier.activitys.GatheringRecordActivity;
 import com.gardetra.auscashier.activitys.InitPayPwdActivity;
+import com.gardetra.auscashier.activitys.MyAccountActivity;
 import com.gardetra.auscashier.activitys.SettingActivity;
 
 import org.junit.Test;
@@ -63,6 +64,9 @@ public class MainScreenTest extends MainTestBase {
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals("示例小店", text(main, R.id.tv_user_nickname));
         assertEquals("13800000000", text(main, R.id.tv_user_number));
+        main.findViewById(R.id.menu_account).performClick();
+        assertEquals(MyAccountActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.menu_record).performClick();
         next(AnalysisActivity.class);
         settle(drawer);
