@@ -78,8 +78,10 @@ public class GatheringActivity extends BaseActivity {
 
 	final void createOrderForTab() {
 		if (currentTab == WX_TAB) {
+			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "TENSCANCODEPAY");
 			createOrder("wx");
 		} else if (currentTab == ALIPAY_TAB) {
+			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "alipay");
 			createOrder("alipay");
 		}
 	}
@@ -99,6 +101,7 @@ public class GatheringActivity extends BaseActivity {
 
 		Log2.info("===============" + payType + " -> 生成一个新订单===============");
 		polling = true;
+		payUrl = null;
 		GatheringWxPayTask task = new GatheringWxPayTask(this, payType);
 		ThreadPools.getMainPool().execute(task);
 	}
@@ -164,7 +167,7 @@ public class GatheringActivity extends BaseActivity {
 		TaskScheduler.getInstance(pollTask).start();
 	}
 
-	private void setPayType(int payType) {
+	void setPayType(int payType) {
 		GatheringActivity.pollCount = 0;
 		currentTab = (payType == WX_TAB) ? WX_TAB : ALIPAY_TAB;
 	}
@@ -195,6 +198,7 @@ public class GatheringActivity extends BaseActivity {
 			responseData.setData(orderSearchResult);
 			setUserInfo(responseData);
 			ToastUtil.cancel();
+			payUrl = null;
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
 				updateCashierState();
@@ -202,6 +206,7 @@ public class GatheringActivity extends BaseActivity {
 				paySuccessFragment = new PaySuccessFragment();
 				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
+				updateCashierState();
 				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
 				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
@@ -229,6 +234,7 @@ public class GatheringActivity extends BaseActivity {
 			responseData.setData(orderSearchResult);
 			setUserInfo(responseData);
 			ToastUtil.cancel();
+			payUrl = null;
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
 				updateCashierState();
@@ -237,6 +243,7 @@ public class GatheringActivity extends BaseActivity {
 				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
 
+				updateCashierState();
 				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
 				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
@@ -498,6 +505,10 @@ public class GatheringActivity extends BaseActivity {
 			wakeLock.acquire();
 		}
 		this.restoreTab();
+		// onPause stopped the polling: the QR still shown polls again
+		if (payUrl != null) {
+			showPayCode(payUrl);
+		}
 		Log2.info("==================onResume==================");
 	}
 }

@@ -4,7 +4,7 @@ import com.gardetra.auscashier.AppConstants;
 import com.gardetra.auscashier.exception.ApiException;
 
 /**
- * Requests a prepay for the order's stored out-trade number and amount, posting message 13 on a
+ * Requests a prepay for the order's stored out-trade number and amount, posting message 14 on a
  * non-null response.
  */
 class GatheringAlipayOrderTask implements Runnable {
@@ -20,13 +20,13 @@ class GatheringAlipayOrderTask implements Runnable {
             try {
                 // Reads getTradeNo() as already stored on orderInfo, which GatheringWxPayTask
                 // sets only after addOrder returns.
-                activity.responseData = activity.apiService.wechatPrepay(
+                activity.responseData = activity.apiService.aliPrepay(
                         activity.orderInfo.getTradeNo(),
                         activity.orderInfo.getTradeStatus(),
                         AppConstants.appTitle);
 
                 if (activity.responseData != null) {
-                    activity.sendMessage(13, null);
+                    activity.sendMessage(14, null);
                 }
 
             } catch (ApiException ex) {

@@ -42,14 +42,14 @@ class GatheringPagerAdapter extends android.support.v4.view.PagerAdapter impleme
         }
 
         /**
-         * On a page change, state is updated and the tab switched before a new order is created
-         * for that tab.
+         * On a page change, polling stops and the page's method is set before a new order is
+         * created for it.
          */
         @Override
         public void onPageSelected(int position) {
             activity.updateCashierState();
             Log2.info("index ============= > " + position);
-            activity.switchTab(position);
+            activity.setPayType(position);
             activity.createOrderForTab();
         }
 

@@ -133,7 +133,7 @@ public class AmountInputFragment extends BaseFragment {
 	 */
 	final void startCashPay() {
 		String amountInput = amountBuffer.toString();
-		if (StringUtils.isEmpty(amountInput) || !StringUtils.isNumeric(amountInput)) {
+		if (StringUtils.isEmpty(amountInput) || !StringUtils.isAmount(amountInput)) {
 			ToastUtils.showToast(activity, "请输入正确的金额");
 		}else if((amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0))){
 			 ToastUtils.showToast(activity, "金额必须大于0元");
@@ -160,7 +160,7 @@ public class AmountInputFragment extends BaseFragment {
 	 */
 	final void startOnlinePay() {
 		String amountInput = amountBuffer.toString();
-		if (StringUtils.isEmpty(amountInput) || !StringUtils.isNumeric(amountInput)) {
+		if (StringUtils.isEmpty(amountInput) || !StringUtils.isAmount(amountInput)) {
 			ToastUtils.showToast(activity, "请输入正确的金额");
 		}else if(amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0)){
 			 ToastUtils.showToast(activity, "金额必须大于0元");

@@ -106,4 +106,9 @@ public class DialogUtil {
          showDialog(1, context, title, msg, buttonText, "", listener);
     }
 
+    /** The failure dialog (dialog_pay_failed): title = amount, reason in tv_pay_reason. */
+    public static void showFailure(Context context, String title, String reason, String buttonText, View.OnClickListener listener) {
+         showDialog(2, context, title, "", buttonText, reason, listener);
+    }
+
 }
