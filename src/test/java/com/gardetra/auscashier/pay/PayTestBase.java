@@ -1,26 +1,39 @@
 package com.gardetra.auscashier.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
+import com.gardetra.auscashier.activitys.GatheringActivity;
+import com.gardetra.auscashier.activitys.TaskScheduler;
 import com.gardetra.auscashier.db.UserDao;
 import com.gardetra.auscashier.net.CashierApi;
 import com.gardetra.auscashier.util.PreferenceUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import backend.State;
 
 /** The owner logged in as LoginActivity leaves it (session, stored user, pay password mark). */
 abstract class PayTestBase extends AppTestBase {
@@ -31,7 +44,7 @@ abstract class PayTestBase extends AppTestBase {
     @Before
     public void resetPayStatics() throws Exception {
         setStatic(UserDao.class, "instance", null);
-        setStatic(Class.forName("com.gardetra.auscashier.activitys.GatheringActivity"), "pollCount", 0);
+        setStatic(GatheringActivity.class, "pollCount", 0);
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -87,5 +100,51 @@ abstract class PayTestBase extends AppTestBase {
 
     static View view(Activity activity, int id) {
         return activity.findViewById(id);
+    }
+    /** Main screen, amount, online button: the GatheringActivity the app opens, with its first QR. */
+    ActivityController<GatheringActivity> openGathering(String amount, int qrId) throws Exception {
+        loginOwner();
+        Intent intent = clickAndGetStarted(homeWithAmount(amount), R.id.tv_gathering);
+        assertEquals(GatheringActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<GatheringActivity> controller =
+                Robolectric.buildActivity(GatheringActivity.class, intent).setup();
+        assertTrue(waitFor(() -> view(controller.get(), qrId).getBackground() != null));
+        return controller;
+    }
+
+    /** What the payer's phone reads from the QR on the screen. */
+    static String scanQr(View qrView) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) qrView.getBackground()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    static State.Order lastOrder(State state) {
+        State.Order last = null;
+        for (State.Order o : state.orders.values()) last = o;
+        return last;
+    }
+
+    static boolean polling() throws Exception {
+        Object scheduler = TaskScheduler.getInstance(null);
+        return (Boolean) field(scheduler, "running");
+    }
+
+    static String scanQrOrNull(View qr) {
+        try {
+            return scanQr(qr);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Clicks a view outside the activity's window (a popup) and returns what the activity starts. */
+    static Intent clickAndGetStarted(View root, Activity from, int viewId) {
+        root.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
     }
 }
