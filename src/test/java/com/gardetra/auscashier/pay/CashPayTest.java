@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.gardetra.auscashier.AppConstants;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
 import com.gardetra.auscashier.activitys.CashPayActiviy;
+import com.gardetra.auscashier.model.SessionInfo;
+import com.gardetra.auscashier.net.CashierApi;
 import com.gardetra.auscashier.util.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import backend.State;
 
@@ -64,6 +70,31 @@ public class CashPayTest extends PayTestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
         clickAndGetStarted(home, R.id.tv_gathering);
         assertEquals(123456780, server.state().orders.values().iterator().next().amountCents);
+    }
+
+    @Test
+    public void cashierIsRefusedWhileBoundToAnotherDeviceOrExpired() throws Exception {
+        AppConstants.accountName = "M001";
+        AppConstants.accountCode = "K123";
+        SessionInfo.saveSession(CashierApi.getInstance().cashierLogin("c01", "123456", null));
+        State.Cashier cashier = server.state().cashier("c01");
+        cashier.imei = "another-device";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashPayActiviy.class).putExtra("money", "5");
+        CashPayActiviy pay = Robolectric.buildActivity(CashPayActiviy.class, intent).setup().get();
+
+        view(pay, R.id.btn_cashpay).performClick();
+        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("该收银员已绑定其他设备，请到店长端重置该收银员绑定状态", toastText());
+        cashier.imei = null;
+        cashier.expiry = LocalDate.now().minusDays(1);
+        view(pay, R.id.btn_cashpay).performClick();
+        assertTrue(waitFor(() -> "收银员已过期".equals(toastText())));
+        assertTrue(server.state().orders.isEmpty());
+
+        cashier.expiry = null;
+        view(pay, R.id.btn_cashpay).performClick();
+        assertTrue(waitFor(() -> view(pay, R.id.tv_pay_method) != null));
+        assertEquals("c01", server.state().orders.values().iterator().next().creator);
     }
 
     static String toastText() {

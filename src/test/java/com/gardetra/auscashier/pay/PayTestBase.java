@@ -25,6 +25,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,13 @@ abstract class PayTestBase extends AppTestBase {
     public void resetPayStatics() throws Exception {
         setStatic(UserDao.class, "instance", null);
         setStatic(GatheringActivity.class, "pollCount", 0);
+        stopPolling();
+    }
+
+    /** The polling scheduler is one for the process: no test's timer runs into the next. */
+    @After
+    public void stopPolling() {
+        TaskScheduler.getInstance(null).stop();
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
