@@ -175,5 +175,9 @@ public class ScanPayTest extends PayTestBase {
         assertEquals("9.90 元", dialogText(R.id.tv_pay_money));
         assertEquals("Createandpay", refused.method);
         assertEquals(UserSession.getInstance().getStore().getTradeNo(), refused.orderId);
+
+        view(capture, R.id.iv_show_more).performClick();
+        assertEquals(ChosePayMethodActivity.class.getName(),
+                shadowOf(capture).getNextStartedActivity().getComponent().getClassName());
     }
 }
