@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.AccountBalanceActivity;
 import com.gardetra.auscashier.activitys.AccountBalanceDetailActivity;
@@ -32,7 +31,7 @@ import java.time.LocalDateTime;
 
 import backend.State;
 
-public class MoneyTest extends AccountTestBase {
+public class MoneyTest extends AppTestBase {
 
     private State.Merchant owner() {
         return server.state().merchant("M001");
@@ -59,43 +58,30 @@ public class MoneyTest extends AccountTestBase {
         return (ListView) a.findViewById(id);
     }
 
-    /** Clicks the XListView's "more" footer (the last item of its wrapped adapter). */
-    private static void loadMore(ListView lv) {
-        ListAdapter wrapped = lv.getAdapter();
-        ((ViewGroup) wrapped.getView(wrapped.getCount() - 1, null, lv)).getChildAt(0).performClick();
-    }
-
     @Test
     public void balanceThenWithdrawLowersServerBalance() throws Exception {
         signInOwner();
         android.app.Activity main = startApp();
-        main.findViewById(R.id.menu_account).performClick();
-        MyAccountActivity account = next(main, MyAccountActivity.class);
-        account.findViewById(R.id.menu_account_balance).performClick();
-        MyWealthActivity wealth = next(account, MyWealthActivity.class);
+        MyAccountActivity account = open(main, R.id.menu_account, MyAccountActivity.class);
+        MyWealthActivity wealth = open(account, R.id.menu_account_balance, MyWealthActivity.class);
         assertTrue(waitFor(() -> text(wealth, R.id.tv_menu_desc).equals("1,000.00 元")));
         assertEquals("0.00 元", text(wealth.findViewById(R.id.menu_outstanding_amount), R.id.tv_menu_desc));
-        wealth.findViewById(R.id.menu_outstanding_amount).performClick();
-        next(wealth, OutstandingAmountActivity.class);
-        wealth.findViewById(R.id.menu_account_balance).performClick();
-        AccountBalanceActivity balance = next(wealth, AccountBalanceActivity.class);
+        open(wealth, R.id.menu_outstanding_amount, OutstandingAmountActivity.class);
+        AccountBalanceActivity balance = open(wealth, R.id.menu_account_balance, AccountBalanceActivity.class);
         assertTrue(waitFor(() -> "800.00".equals(text(balance, R.id.withdraw_balance_value))));
         assertEquals("1000.00", text(balance, R.id.account_balace_value));
-        balance.findViewById(R.id.account_detail_area).performClick();
-        next(balance, AccountBalanceDetailActivity.class);
+        open(balance, R.id.account_detail_area, AccountBalanceDetailActivity.class);
 
-        balance.findViewById(R.id.tv_withdraw).performClick();
-        WithdrawActivity withdraw = next(balance, WithdrawActivity.class);
+        WithdrawActivity withdraw = open(balance, R.id.tv_withdraw, WithdrawActivity.class);
         assertEquals("尾号 4567", text(withdraw, R.id.cardno_value));
         withdraw(withdraw, "100", "123456");
         assertTrue(waitFor(withdraw::isFinishing));
-        WithdrawStateActivity state = next(withdraw, WithdrawStateActivity.class);
+        WithdrawStateActivity state = next(WithdrawStateActivity.class);
         assertEquals("￥100.00元", text(state, R.id.fragment_withdraw_money_value));
         assertEquals("尾号4567", text(state, R.id.fragment_cardno_value));
         assertEquals(70000, owner().withdrawableCents);
         assertEquals(90000, owner().balanceCents);
-        state.findViewById(R.id.bt_withdraw_success).performClick();
-        next(state, AccountBalanceActivity.class);
+        open(state, R.id.bt_withdraw_success, AccountBalanceActivity.class);
     }
 
     @Test
@@ -121,16 +107,15 @@ public class MoneyTest extends AccountTestBase {
         WithdrawActivity w = withdrawScreen();
         withdraw(w, "100", "123456");
         assertTrue(waitFor(w::isFinishing));
-        WithdrawStateActivity fail = next(w, WithdrawStateActivity.class);
+        WithdrawStateActivity fail = next(WithdrawStateActivity.class);
         assertEquals("可提现金额不足", text(fail, R.id.fragment_withdraw_fail_value));
 
         owner().bankCode = ""; // card unbound on the server
         WithdrawActivity w2 = withdrawScreen();
         withdraw(w2, "10", "123456");
         assertTrue(waitFor(w2::isFinishing));
-        assertEquals("用户账户异常", text(next(w2, WithdrawStateActivity.class), R.id.fragment_withdraw_fail_value));
-        fail.findViewById(R.id.bt_withdraw_fail).performClick();
-        next(fail, AccountBalanceActivity.class);
+        assertEquals("用户账户异常", text(next(WithdrawStateActivity.class), R.id.fragment_withdraw_fail_value));
+        open(fail, R.id.bt_withdraw_fail, AccountBalanceActivity.class);
         assertEquals(5000, owner().withdrawableCents);
     }
 
@@ -154,7 +139,7 @@ public class MoneyTest extends AccountTestBase {
         PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "havekey", "13900000000");
         WithdrawActivity w = withdrawScreen();
         withdraw(w, "100", null);
-        next(w, InitPayPwdActivity.class);
+        next(InitPayPwdActivity.class);
     }
 
     @Test
@@ -181,7 +166,7 @@ public class MoneyTest extends AccountTestBase {
         assertTrue(waitFor(() -> lv.getAdapter().getCount() == 10 + 2));
 
         lv.performItemClick(null, 1, 1);
-        AccountBalanceInfoActivity info = next(detail, AccountBalanceInfoActivity.class);
+        AccountBalanceInfoActivity info = next(AccountBalanceInfoActivity.class);
         assertEquals("10.00", text(info, R.id.tv_withdraw_value));
         assertEquals("余额提现", text(info, R.id.tv_type_value));
         assertEquals("W10", text(info, R.id.tv_tradno_value));

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.ChangePayPwdActivity;
 import com.gardetra.auscashier.activitys.ChangePwdActivity;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Wire;
 
-public class PayPasswordTest extends AccountTestBase {
+public class PayPasswordTest extends AppTestBase {
 
     /** Types six digits into the PasswordView and presses the screen's button. */
     private static void enter(VerifyPasswordActivity v, String pwd) {
@@ -46,8 +47,7 @@ public class PayPasswordTest extends AccountTestBase {
         signInOwner();
         assertNull(havekey());
         InitPayPwdActivity init = launch(InitPayPwdActivity.class);
-        init.findViewById(R.id.btn_set).performClick();
-        VerifyCodeActivity code = next(init, VerifyCodeActivity.class);
+        VerifyCodeActivity code = open(init, R.id.btn_set, VerifyCodeActivity.class);
         assertEquals("请输入138****0000收到的短信验证码", text(code, R.id.tv_phone_desc));
         code.findViewById(R.id.bt_verifycode).performClick();
         assertTrue(waitFor(() -> server.state().lastSmsCode("13800000000") != null));
@@ -56,7 +56,7 @@ public class PayPasswordTest extends AccountTestBase {
             code.findViewById(R.id.btn_verify).performClick();
             return code.isFinishing();
         }));
-        VerifyPasswordActivity v = next(code, VerifyPasswordActivity.class);
+        VerifyPasswordActivity v = next(VerifyPasswordActivity.class);
         assertEquals("设置交易密码", text(v.findViewById(R.id.titlebar), R.id.titlebar_title));
 
         enter(v, "112233");
@@ -76,21 +76,16 @@ public class PayPasswordTest extends AccountTestBase {
     public void changePayPasswordFromPrivacyMenu() throws Exception {
         signInOwner();
         android.app.Activity main = startApp();
-        main.findViewById(R.id.menu_setting).performClick();
-        SettingActivity settings = next(main, SettingActivity.class);
-        settings.findViewById(R.id.privacy_safety).performClick();
-        PrivacySafetyActivity privacy = next(settings, PrivacySafetyActivity.class);
-        privacy.findViewById(R.id.change_login_pwd).performClick();
-        next(privacy, ChangePwdActivity.class);
-        privacy.findViewById(R.id.change_pay_pwd).performClick();
-        ChangePayPwdActivity menu = next(privacy, ChangePayPwdActivity.class);
+        SettingActivity settings = open(main, R.id.menu_setting, SettingActivity.class);
+        PrivacySafetyActivity privacy = open(settings, R.id.privacy_safety, PrivacySafetyActivity.class);
+        open(privacy, R.id.change_login_pwd, ChangePwdActivity.class);
+        ChangePayPwdActivity menu = open(privacy, R.id.change_pay_pwd, ChangePayPwdActivity.class);
         assertEquals("忘记交易密码", text(menu, R.id.tv_setangforgetkey));
         assertEquals(Color.BLACK, ((TextView) menu.findViewById(R.id.tv_changekey)).getCurrentTextColor());
         menu.findViewById(R.id.reset_pay_pwd).performClick();
-        assertEquals(4, next(menu, VerifyCodeActivity.class).getIntent().getIntExtra("type", 0));
+        assertEquals(4, next(VerifyCodeActivity.class).getIntent().getIntExtra("type", 0));
 
-        menu.findViewById(R.id.change_pwd).performClick();
-        VerifyPasswordActivity v = next(menu, VerifyPasswordActivity.class);
+        VerifyPasswordActivity v = open(menu, R.id.change_pwd, VerifyPasswordActivity.class);
         assertEquals("请输入原密码", text(v, R.id.tv_pwd_desc));
         enter(v, "000000");
         assertTrue(waitFor(() -> "密码错误!".equals(toast())));

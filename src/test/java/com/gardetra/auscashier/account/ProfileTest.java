@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
+import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.activitys.ChangePwdActivity;
@@ -26,16 +26,18 @@ import com.gardetra.auscashier.view.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 import backend.State;
 import backend.Wire;
 
-public class ProfileTest extends AccountTestBase {
+public class ProfileTest extends AppTestBase {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    /** Waits until the loading dialog closes, i.e. the app has handled the server's reply. */
+    private static boolean loaded() {
+        return waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static int storedUsers() {
@@ -50,23 +52,19 @@ public class ProfileTest extends AccountTestBase {
         signInOwner();
         PreferenceUtil.putString(RuntimeEnvironment.getApplication(), PreferenceUtil.payTypeKey, "alipay");
         Activity main = startApp();
-        main.findViewById(R.id.menu_account).performClick();
-        MyAccountActivity a = next(main, MyAccountActivity.class);
+        MyAccountActivity a = open(main, R.id.menu_account, MyAccountActivity.class);
         assertEquals("138****0000", text(a, R.id.myaccount_phone));
         assertEquals("示例小店", text(a, R.id.myaccount_nickname));
         assertEquals("支付宝二维码支付", text(a.findViewById(R.id.menu_pay_method), R.id.tv_menu_desc));
-        a.findViewById(R.id.menu_pay_method).performClick();
-        next(a, ChosePayMethodActivity.class);
-        a.findViewById(R.id.menu_change_pwd).performClick();
-        next(a, ChangePwdActivity.class);
+        open(a, R.id.menu_pay_method, ChosePayMethodActivity.class);
+        open(a, R.id.menu_change_pwd, ChangePwdActivity.class);
     }
 
     @Test
     public void nicknameIsSavedOnServerDatabaseAndSession() throws Exception {
         signInOwner();
         MyAccountActivity account = launch(MyAccountActivity.class);
-        account.findViewById(R.id.menu_edit).performClick();
-        ChangeUserInfoActivity edit = next(account, ChangeUserInfoActivity.class);
+        ChangeUserInfoActivity edit = open(account, R.id.menu_edit, ChangeUserInfoActivity.class);
         assertEquals("示例小店", text(edit, R.id.et_setusername));
         assertEquals(View.GONE, TitleBar.titleView.getVisibility());
         edit.findViewById(R.id.menu_change_name).performClick();
@@ -156,10 +154,8 @@ public class ProfileTest extends AccountTestBase {
     public void cashierChangesOwnPasswordFromSettings() throws Exception {
         signInCashier();
         Activity main = startApp();
-        main.findViewById(R.id.menu_setting).performClick();
-        SettingActivity settings = next(main, SettingActivity.class);
-        settings.findViewById(R.id.privacy_safety).performClick();
-        SetChangeCashierPwdActivity p = next(settings, SetChangeCashierPwdActivity.class);
+        SettingActivity settings = open(main, R.id.menu_setting, SettingActivity.class);
+        SetChangeCashierPwdActivity p = open(settings, R.id.privacy_safety, SetChangeCashierPwdActivity.class);
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_oldpwd).getVisibility());
         type(p, R.id.old_login_pwd, "999999");
         type(p, R.id.new_login_pwd, "abc123");

@@ -11,14 +11,12 @@ import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
 import com.gardetra.auscashier.activitys.BootActivity;
-import com.gardetra.auscashier.activitys.WelcomeActivity;
 import com.gardetra.auscashier.db.UserDao;
 import com.gardetra.auscashier.model.PayMethod;
 import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.net.CashierApi;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -27,10 +25,8 @@ import java.util.List;
 public class UserStoreTest extends AppTestBase {
 
     private static String routeAfterSplash() {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idleFor(2500);
-        Application app = RuntimeEnvironment.getApplication();
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        launchApp();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -23,8 +23,7 @@ public class AnalysisTest extends MainTestBase {
 
     /** The income report as the owner reaches it: the drawer's record row. */
     private AnalysisActivity openReport() {
-        startApp().findViewById(R.id.menu_record).performClick();
-        return next(AnalysisActivity.class);
+        return open(startApp(), R.id.menu_record, AnalysisActivity.class);
     }
 
     /** Yesterday 20 by Alipay, two days ago 10 by WeChat, three days ago 5 cash, today 7 by Alipay. */
@@ -53,7 +52,7 @@ public class AnalysisTest extends MainTestBase {
 
     @Test
     public void incomeReportShowsTodaysTotalsPerChannel() throws Exception {
-        loginOwner();
+        signInOwner();
         paidOrder("12.50", "alipay", 0);
         paidOrder("8", "TENSCANCODEPAY", 0);
         paidOrder("3", "cash", 0);
@@ -64,20 +63,16 @@ public class AnalysisTest extends MainTestBase {
         assertEquals("￥8.00", text(report, R.id.tv_wechat_money));
         assertEquals("￥3.00", text(report, R.id.tv_casher_money));
 
-        report.findViewById(R.id.menu_trans_money).performClick();
-        next(TransMoneyActicity.class);
-        report.findViewById(R.id.menu_trans_business).performClick();
-        next(TransBusinessActicity.class);
-        report.findViewById(R.id.menu_trans_record).performClick();
-        next(GatheringRecordActivity.class);
+        open(report, R.id.menu_trans_money, TransMoneyActicity.class);
+        open(report, R.id.menu_trans_business, TransBusinessActicity.class);
+        open(report, R.id.menu_trans_record, GatheringRecordActivity.class);
     }
 
     @Test
     public void amountAnalysisTrendAndPie() throws Exception {
-        loginOwner();
+        signInOwner();
         pastOrders();
-        openReport().findViewById(R.id.menu_trans_money).performClick();
-        TransMoneyActicity money = next(TransMoneyActicity.class);
+        TransMoneyActicity money = open(openReport(), R.id.menu_trans_money, TransMoneyActicity.class);
         LineChart line = (LineChart) money.findViewById(R.id.line_chart_money);
         assertTrue(waitFor(() -> line.getData() != null));
         assertEquals("近7天(不含当日),收款趋势图", text(money, R.id.tv_line_chart_des));
@@ -108,11 +103,10 @@ public class AnalysisTest extends MainTestBase {
 
     @Test
     public void countAnalysisLine() throws Exception {
-        loginOwner();
+        signInOwner();
         pastOrders();
         paidOrder("1", "cash", 1);
-        openReport().findViewById(R.id.menu_trans_business).performClick();
-        TransBusinessActicity count = next(TransBusinessActicity.class);
+        TransBusinessActicity count = open(openReport(), R.id.menu_trans_business, TransBusinessActicity.class);
         LineChart line = (LineChart) count.findViewById(R.id.chart_business);
         assertTrue(waitFor(() -> line.getData() != null));
         assertEquals("近7天(不含当日),累计交易笔数4笔", text(count, R.id.tv_line_chart_des));

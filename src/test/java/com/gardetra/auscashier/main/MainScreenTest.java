@@ -47,7 +47,7 @@ public class MainScreenTest extends MainTestBase {
 
     @Test
     public void ownerEntersAmountAndUsesTheDrawer() throws Exception {
-        loginOwner();
+        signInOwner();
         main = startApp();
         keys(R.id.iv_key_one, R.id.iv_key_two, R.id.iv_key_point, R.id.iv_key_five);
         assertEquals("12.5", text(main, R.id.tv_input));
@@ -67,15 +67,14 @@ public class MainScreenTest extends MainTestBase {
         main.findViewById(R.id.menu_account).performClick();
         assertEquals(MyAccountActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.menu_record).performClick();
-        next(AnalysisActivity.class);
+        open(main, R.id.menu_record, AnalysisActivity.class);
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     @Test
     public void keypadRules() throws Exception {
-        loginOwner();
+        signInOwner();
         main = startApp();
         keys(R.id.iv_key_zero, R.id.iv_key_point, R.id.iv_key_point, R.id.iv_key_five, R.id.iv_key_one,
                 R.id.iv_key_nine);
@@ -92,16 +91,16 @@ public class MainScreenTest extends MainTestBase {
         assertEquals("back on the screen", "0", text(main, R.id.tv_input));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出快捷收银", toastText());
+        assertEquals("再按一次退出快捷收银", toast());
         assertFalse(main.isFinishing());
     }
 
     @Test
     public void keypadAmountStartsCashOrOnlinePay() throws Exception {
-        loginOwner();
+        signInOwner();
         main = startApp();
         keys(R.id.iv_key_zero, R.id.iv_key_point, R.id.iv_key_zero, R.id.iv_key_zero, R.id.tv_cashpay);
-        assertEquals("金额必须大于0元", toastText());
+        assertEquals("金额必须大于0元", toast());
         main.findViewById(R.id.iv_key_delete).performLongClick();
         keys(R.id.iv_key_one, R.id.iv_key_two, R.id.iv_key_point, R.id.iv_key_five, R.id.tv_cashpay);
         Intent cash = shadowOf(main).getNextStartedActivity();
@@ -120,7 +119,7 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void ownerWithoutPayPasswordIsSentToSetOne() throws Exception {
         server.state().merchant("M001").payPasswordMd5 = null;
-        loginOwner();
+        signInOwner();
         main = startApp();
         assertEquals(InitPayPwdActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -128,12 +127,11 @@ public class MainScreenTest extends MainTestBase {
 
     @Test
     public void cashierOpensSettingsFromTheTitleBar() throws Exception {
-        loginCashier();
+        signInCashier();
         main = startApp();
         assertEquals(R.drawable.img_shezhi, iconRes());
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
-        main.findViewById(R.id.relSearch).performClick();
-        next(SettingActivity.class);
+        open(main, R.id.relSearch, SettingActivity.class);
     }
 }

@@ -28,8 +28,7 @@ public class RecordsTest extends MainTestBase {
     private GatheringRecordActivity records;
 
     private GatheringRecordActivity openRecords() {
-        startApp().findViewById(R.id.ll_menu).performClick();
-        return next(GatheringRecordActivity.class);
+        return open(startApp(), R.id.ll_menu, GatheringRecordActivity.class);
     }
 
     private ListAdapter rows() {
@@ -58,7 +57,7 @@ public class RecordsTest extends MainTestBase {
 
     @Test
     public void todaysRecordsByChannel() throws Exception {
-        loginOwner();
+        signInOwner();
         paidOrder("12.50", "alipay", 0);
         paidOrder("8", "TENSCANCODEPAY", 0);
         paidOrder("3", "cash", 0);
@@ -80,7 +79,7 @@ public class RecordsTest extends MainTestBase {
 
     @Test
     public void cashierSeesOnlyOwnTakings() throws Exception {
-        loginCashier();
+        signInCashier();
         paidOrder("5", "cash", 0, "c01");
         paidOrder("9", "alipay", 0, "00");
         records = openRecords();
@@ -90,7 +89,7 @@ public class RecordsTest extends MainTestBase {
 
     @Test
     public void monthAndWeekTabsAskTheirRanges() throws Exception {
-        loginOwner();
+        signInOwner();
         LocalDate today = LocalDate.now();
         LocalDate monthStart = today.withDayOfMonth(1);
         LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
@@ -125,7 +124,7 @@ public class RecordsTest extends MainTestBase {
 
     @Test
     public void loadMoreRefreshAndNoMore() throws Exception {
-        loginOwner();
+        signInOwner();
         for (int i = 1; i <= 10; i++) {
             paidOrder(i + "", "cash", 0);
         }
@@ -133,9 +132,7 @@ public class RecordsTest extends MainTestBase {
         assertTrue(waitFor(() -> totals("55.00元", "10笔") && rows().getCount() == 8));
 
         XListView list = (XListView) records.findViewById(R.id.lv_listview);
-        ListAdapter all = list.getAdapter();
-        View footer = ((android.view.ViewGroup) all.getView(all.getCount() - 1, null, list)).getChildAt(0);
-        footer.performClick();
+        loadMore(list);
         assertTrue(waitFor(() -> rows().getCount() == 10));
 
         paidOrder("20", "cash", 0);
@@ -147,7 +144,7 @@ public class RecordsTest extends MainTestBase {
         assertTrue(waitFor(() -> totals("75.00元", "11笔") && rows().getCount() == 8));
 
         pickOption(records, R.id.rb_wx);
-        assertTrue(waitFor(() -> "没有更多了".equals(toastText())));
+        assertTrue(waitFor(() -> "没有更多了".equals(toast())));
         assertTrue(totals("0.00元", "0笔"));
         assertEquals(0, rows().getCount());
     }

@@ -32,13 +32,6 @@ import backend.State;
 
 public class SettingsTest extends MainTestBase {
 
-    /** Settings as the owner reaches it: the drawer's settings row. */
-    private SettingActivity ownerSettings() throws Exception {
-        loginOwner();
-        startApp().findViewById(R.id.menu_setting).performClick();
-        return next(SettingActivity.class);
-    }
-
     @Test
     public void ownerSettingsRows() throws Exception {
         SettingActivity settings = ownerSettings();
@@ -46,29 +39,22 @@ public class SettingsTest extends MainTestBase {
         assertEquals("隐私与安全", text(settings, R.id.privacy_safety, R.id.tv_menu_text));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.cashier_manager).getVisibility());
 
-        settings.findViewById(R.id.about_us).performClick();
-        QuickStartActivity about = next(QuickStartActivity.class);
+        QuickStartActivity about = open(settings, R.id.about_us, QuickStartActivity.class);
         assertEquals("关于我们", text(about, R.id.titlebar_title));
-        settings.findViewById(R.id.cashier_type).performClick();
-        next(ChosePayMethodActivity.class);
-        settings.findViewById(R.id.cashier_manager).performClick();
-        next(CashierListActivity.class);
+        open(settings, R.id.cashier_type, ChosePayMethodActivity.class);
+        open(settings, R.id.cashier_manager, CashierListActivity.class);
 
-        settings.findViewById(R.id.privacy_safety).performClick();
-        PrivacySafetyActivity privacy = next(PrivacySafetyActivity.class);
+        PrivacySafetyActivity privacy = open(settings, R.id.privacy_safety, PrivacySafetyActivity.class);
         assertEquals("隐私与安全", text(privacy, R.id.titlebar_title));
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.change_pay_pwd).getVisibility());
-        privacy.findViewById(R.id.change_login_pwd).performClick();
-        next(ChangePwdActivity.class);
-        privacy.findViewById(R.id.change_pay_pwd).performClick();
-        next(ChangePayPwdActivity.class);
+        open(privacy, R.id.change_login_pwd, ChangePwdActivity.class);
+        open(privacy, R.id.change_pay_pwd, ChangePayPwdActivity.class);
     }
 
     @Test
     public void cashierSettingsRows() throws Exception {
-        loginCashier();
-        startApp().findViewById(R.id.relSearch).performClick();
-        SettingActivity settings = next(SettingActivity.class);
+        signInCashier();
+        SettingActivity settings = open(startApp(), R.id.relSearch, SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.cashier_manager).getVisibility());
         assertEquals("修改登录密码", text(settings, R.id.privacy_safety, R.id.tv_menu_text));
         settings.findViewById(R.id.privacy_safety).performClick();
@@ -81,17 +67,16 @@ public class SettingsTest extends MainTestBase {
     @Test
     public void feedbackIsRefusedWhenEmptyAndSentOtherwise() throws Exception {
         SettingActivity settings = ownerSettings();
-        settings.findViewById(R.id.back_us).performClick();
-        AdviseBackActivity advise = next(AdviseBackActivity.class);
+        AdviseBackActivity advise = open(settings, R.id.back_us, AdviseBackActivity.class);
         ((EditText) advise.findViewById(R.id.help_feedback)).setText("   ");
         advise.findViewById(R.id.advise).performClick();
-        assertEquals("请输入您的宝贵意见", toastText());
+        assertEquals("请输入您的宝贵意见", toast());
         assertTrue(server.state().feedback.isEmpty());
 
         ((EditText) advise.findViewById(R.id.help_feedback)).setText(" 希望支持退款 ");
         advise.findViewById(R.id.advise).performClick();
         assertTrue(waitFor(advise::isFinishing));
-        assertEquals("感谢您的宝贵的意见", toastText());
+        assertEquals("感谢您的宝贵的意见", toast());
         State.Feedback sent = server.state().feedback.get(0);
         assertEquals("希望支持退款", sent.contents);
         assertEquals("1", sent.version);
@@ -101,8 +86,7 @@ public class SettingsTest extends MainTestBase {
     @Test
     public void ownerLogoutClearsTheLocalUser() throws Exception {
         SettingActivity settings = ownerSettings();
-        settings.findViewById(R.id.bt_back_account).performClick();
-        next(BootActivity.class);
+        open(settings, R.id.bt_back_account, BootActivity.class);
         assertTrue(settings.isFinishing());
         assertEquals(0, UserDao.getInstance(settings).queryUser().getCount());
         assertNull(UserSession.getInstance().getUser());
@@ -110,9 +94,8 @@ public class SettingsTest extends MainTestBase {
 
     @Test
     public void cashierLogoutCallsTheServer() throws Exception {
-        loginCashier();
-        startApp().findViewById(R.id.relSearch).performClick();
-        SettingActivity settings = next(SettingActivity.class);
+        signInCashier();
+        SettingActivity settings = open(startApp(), R.id.relSearch, SettingActivity.class);
         assertTrue(server.state().cashier("c01").imei != null);
         settings.findViewById(R.id.bt_back_account).performClick();
         assertTrue(waitFor(settings::isFinishing));
@@ -123,12 +106,11 @@ public class SettingsTest extends MainTestBase {
 
     @Test
     public void failedCashierLogoutKeepsTheUserAndClosesTheSpinner() throws Exception {
-        loginCashier();
-        startApp().findViewById(R.id.relSearch).performClick();
-        SettingActivity settings = next(SettingActivity.class);
+        signInCashier();
+        SettingActivity settings = open(startApp(), R.id.relSearch, SettingActivity.class);
         server.state().cashiers.remove("c01");
         settings.findViewById(R.id.bt_back_account).performClick();
-        assertTrue(waitFor(() -> "退出失败".equals(toastText())));
+        assertTrue(waitFor(() -> "退出失败".equals(toast())));
         Dialog spinner = ShadowDialog.getLatestDialog();
         assertFalse(spinner.isShowing());
         assertFalse(settings.isFinishing());

@@ -23,12 +23,6 @@ import java.nio.file.Files;
 
 public class UpdateCheckTest extends MainTestBase {
 
-    private SettingActivity ownerSettings() throws Exception {
-        loginOwner();
-        startApp().findViewById(R.id.menu_setting).performClick();
-        return next(SettingActivity.class);
-    }
-
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -54,14 +48,14 @@ public class UpdateCheckTest extends MainTestBase {
     public void sameVersionSaysThereIsNoUpdate() throws Exception {
         SettingActivity settings = ownerSettings();
         settings.findViewById(R.id.version_up).performClick();
-        assertTrue(waitFor(() -> "已经是最新版本".equals(toastText())));
+        assertTrue(waitFor(() -> "已经是最新版本".equals(toast())));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void newerVersionOffersTheUpdateWhenTheMainScreenOpens() throws Exception {
         server.state().versionNum = 3;
-        loginOwner();
+        signInOwner();
         startApp();
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));

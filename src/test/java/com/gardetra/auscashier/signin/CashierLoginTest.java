@@ -97,8 +97,7 @@ public class CashierLoginTest extends SignInTestBase {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null));
         Intent setIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
         assertEquals(SetChangeCashierPwdActivity.class.getName(), setIntent.getComponent().getClassName());
-        SetChangeCashierPwdActivity set = Robolectric.buildActivity(SetChangeCashierPwdActivity.class, setIntent)
-                .setup().get();
+        SetChangeCashierPwdActivity set = launch(SetChangeCashierPwdActivity.class, setIntent);
         type(set, R.id.new_login_pwd, "pass1234");
         type(set, R.id.new_login_pwd_repeat, "pass1234");
         click(set, R.id.btn_confirm);
@@ -167,8 +166,7 @@ public class CashierLoginTest extends SignInTestBase {
     public void ownPasswordSetOnActivationMustMatchMixLettersAndDigitsAndHave6To20() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetChangeCashierPwdActivity.class)
                 .putExtra("type", 1).putExtra("username", "c01");
-        SetChangeCashierPwdActivity set = Robolectric.buildActivity(SetChangeCashierPwdActivity.class, intent)
-                .setup().get();
+        SetChangeCashierPwdActivity set = launch(SetChangeCashierPwdActivity.class, intent);
         String[][] cases = {
                 {"", "", "新密码不能为空"},
                 {"abc123", "abc124", "确认密码与新密码不一致"},
@@ -177,11 +175,7 @@ public class CashierLoginTest extends SignInTestBase {
                 {"abc!!!", "abc!!!", "密码必须是6-20位英文字母加数字的组合"},
                 {"ab12", "ab12", "密码必须为6-20位"},
         };
-        for (String[] c : cases) {
-            type(set, R.id.new_login_pwd, c[0]);
-            type(set, R.id.new_login_pwd_repeat, c[1]);
-            assertEquals(c[0], c[2], toastOf(() -> click(set, R.id.btn_confirm)));
-        }
+        assertRefusals(set, R.id.new_login_pwd, R.id.new_login_pwd_repeat, R.id.btn_confirm, cases);
         assertEquals("123456", server.state().cashier("c01").password);
     }
 }

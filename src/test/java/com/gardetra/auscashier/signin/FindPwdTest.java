@@ -42,8 +42,7 @@ public class FindPwdTest extends SignInTestBase {
         assertFalse(find.findViewById(R.id.find_username_et).isEnabled());
         assertTrue(((Button) find.findViewById(R.id.btn_send_sms_findpwd)).getText().toString().endsWith("秒后继续"));
         type(find, R.id.find_pwd_send_sms_et, code);
-        click(find, R.id.btn_findpwd_next);
-        ResetPwdActivity reset = next(ResetPwdActivity.class);
+        ResetPwdActivity reset = open(find, R.id.btn_findpwd_next, ResetPwdActivity.class);
         type(reset, R.id.et_reset_pwd, "newpass1");
         type(reset, R.id.et_reset_pwd_repeat, "newpass1");
         assertEquals("重置密码成功", toastOf(() -> click(reset, R.id.btn_reset_pwd)));
@@ -78,8 +77,7 @@ public class FindPwdTest extends SignInTestBase {
     public void newPasswordMustMatchMixLettersAndDigitsAndHave6To20() {
         String code = requestCode(PHONE);
         type(find, R.id.find_pwd_send_sms_et, code);
-        click(find, R.id.btn_findpwd_next);
-        ResetPwdActivity reset = next(ResetPwdActivity.class);
+        ResetPwdActivity reset = open(find, R.id.btn_findpwd_next, ResetPwdActivity.class);
         String[][] cases = {
                 {"abc123", "abc124", "两次输入的密码不一致或长度不正确"},
                 {"abcdefg", "abcdefg", "密码必须是6-20位英文字母加数字的组合"},
@@ -87,11 +85,7 @@ public class FindPwdTest extends SignInTestBase {
                 {"密码abc123", "密码abc123", "密码必须是6-20位英文字母加数字的组合"},
                 {"ab12", "ab12", "密码必须为6-20位"},
         };
-        for (String[] c : cases) {
-            type(reset, R.id.et_reset_pwd, c[0]);
-            type(reset, R.id.et_reset_pwd_repeat, c[1]);
-            assertEquals(c[0], c[2], toastOf(() -> click(reset, R.id.btn_reset_pwd)));
-        }
+        assertRefusals(reset, R.id.et_reset_pwd, R.id.et_reset_pwd_repeat, R.id.btn_reset_pwd, cases);
         assertFalse(reset.isFinishing());
     }
 }

@@ -4,42 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
 import com.gardetra.auscashier.activitys.BootActivity;
 import com.gardetra.auscashier.activitys.LoginActivity;
-import com.gardetra.auscashier.activitys.WelcomeActivity;
 import com.gardetra.auscashier.db.UserDao;
 import com.gardetra.auscashier.model.UserInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 1 (launch and route) and job 2 (choose role). */
 public class StartRouteTest extends SignInTestBase {
 
-    private void launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(WelcomeActivity.class, intent).setup();
-        idleFor(2500);
-    }
-
     @Test
     public void nothingStoredFadesIntoBootWhoseButtonsOpenCashierAndOwnerLogin() {
-        launch();
+        launchApp();
         BootActivity boot = next(BootActivity.class);
         boot.findViewById(R.id.btn_cashier).performClick();
         Intent cashier = shadowOf(boot).getNextStartedActivity();
         assertEquals(10, cashier.getIntExtra("logintype", 0));
         assertTrue(boot.isFinishing());
 
-        BootActivity boot2 = Robolectric.buildActivity(BootActivity.class).setup().get();
+        BootActivity boot2 = launch(BootActivity.class);
         boot2.findViewById(R.id.btn_manager).performClick();
         Intent owner = shadowOf(boot2).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), owner.getComponent().getClassName());
@@ -52,7 +41,7 @@ public class StartRouteTest extends SignInTestBase {
         user.setMerId("M001");
         user.setUserName("c01");
         UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(user, null);
-        launch();
+        launchApp();
         AusCashierActivity main = next(AusCashierActivity.class);
         assertEquals(12, main.cashierState);
     }

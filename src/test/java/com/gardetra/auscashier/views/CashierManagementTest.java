@@ -16,8 +16,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.gardetra.auscashier.AppConstants;
@@ -42,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -90,33 +87,10 @@ public class CashierManagementTest extends AppTestBase {
         return lv.getAdapter().getView(i + lv.getHeaderViewsCount(), null, lv);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView(), R.id.toast_textview);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
     /** UserDao is a singleton that keeps the database of the test that first used it. */
-    private static UserDao storedUserDao(boolean clear) throws Exception {
-        java.lang.reflect.Field field = UserDao.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        UserDao dao = (UserDao) field.get(null);
-        if (clear) {
-            field.set(null, null);
-        }
-        return dao;
-    }
-
     @After
     public void forgetStoredUser() throws Exception {
-        UserDao dao = storedUserDao(true);
+        UserDao dao = (UserDao) clearStatic(UserDao.class, "instance");
         if (dao != null) {
             dao.clearUsers();
         }
@@ -124,18 +98,14 @@ public class CashierManagementTest extends AppTestBase {
 
     @Test
     public void settingsCashierManagerRowOpensTheList() throws Exception {
-        storedUserDao(true);
         UserInfo owner = new UserInfo(); // the stored owner that login leaves behind
         owner.setUid("U001");
         owner.setMerId("M001");
         owner.setPayKey("K123");
         UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(owner, "");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = launch(SettingActivity.class);
 
-        click(settings, R.id.cashier_manager);
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(CashierListActivity.class.getName(), intent.getComponent().getClassName());
-        CashierListActivity list = Robolectric.buildActivity(CashierListActivity.class, intent).setup().get();
+        CashierListActivity list = open(settings, R.id.cashier_manager, CashierListActivity.class);
         assertTrue(waitFor(() -> rowCount(list) == 1));
         assertEquals("Alice", text(row(list, 0), R.id.tv_name));
     }
@@ -164,9 +134,8 @@ public class CashierManagementTest extends AppTestBase {
     @Test
     public void listWithTheServerDownSaysSoAndTakesTheLoadingDialogDown() {
         server.stop();
-        CashierListActivity list = Robolectric.buildActivity(CashierListActivity.class,
-                new Intent()).setup().get();
-        assertTrue(waitFor(() -> "无法连接到服务器,请稍后再试！".equals(lastToast())));
+        CashierListActivity list = launch(CashierListActivity.class, new Intent());
+        assertTrue(waitFor(() -> "无法连接到服务器,请稍后再试！".equals(toast())));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("刚刚", listView(list).getRefreshTime());
         assertEquals(0, rowCount(list));
@@ -195,7 +164,7 @@ public class CashierManagementTest extends AppTestBase {
 
         dialog = openDeleteDialog(list, 0);
         dialog.findViewById(R.id.tv_delet).performClick();
-        assertTrue(waitFor(() -> rowCount(list) == 1 && "删除收银员成功".equals(lastToast())));
+        assertTrue(waitFor(() -> rowCount(list) == 1 && "删除收银员成功".equals(toast())));
         assertFalse(server.state().cashiers.containsKey("c01"));
         assertEquals("编号c02", text(row(list, 0), R.id.tv_num));
     }
@@ -207,7 +176,7 @@ public class CashierManagementTest extends AppTestBase {
         server.state().cashiers.remove("c01"); // deleted meanwhile on another phone
 
         openDeleteDialog(list, 0).findViewById(R.id.tv_delet).performClick();
-        assertTrue(waitFor(() -> "删除收银员失败".equals(lastToast())));
+        assertTrue(waitFor(() -> "删除收银员失败".equals(toast())));
         assertEquals(2, rowCount(list));
     }
 
@@ -225,12 +194,11 @@ public class CashierManagementTest extends AppTestBase {
         CashierListActivity list = openList(1);
         click(list, R.id.ll_add);
         Intent addIntent = shadowOf(list).getNextStartedActivity();
-        ChangeCashierNameActivity add = Robolectric.buildActivity(ChangeCashierNameActivity.class,
-                addIntent).setup().get();
+        ChangeCashierNameActivity add = launch(ChangeCashierNameActivity.class, addIntent);
         assertEquals("添加收银员", text(add.getWindow().getDecorView(), R.id.tv_title));
 
         click(add, R.id.ll_add); // empty name
-        assertEquals("昵称不能为空", lastToast());
+        assertEquals("昵称不能为空", toast());
         assertEquals(1, server.state().cashiers.size());
 
         ((EditText) add.findViewById(R.id.et_name)).setText(" Bob ");
@@ -241,8 +209,7 @@ public class CashierManagementTest extends AppTestBase {
         assertEquals("0", created.ewflag);
 
         Intent infoIntent = shadowOf(add).getNextStartedActivity();
-        CashierInfoActivity info = Robolectric.buildActivity(CashierInfoActivity.class, infoIntent)
-                .setup().get();
+        CashierInfoActivity info = launch(CashierInfoActivity.class, infoIntent);
         assertEquals("Bob", text(info.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("编号：c02", text(info.getWindow().getDecorView(), R.id.tv_username));
         String qr = decodeQr((ImageView) info.findViewById(R.id.iv_qrcode));
@@ -258,11 +225,11 @@ public class CashierManagementTest extends AppTestBase {
 
     @Test
     public void aNameWithACommaIsRefusedAndCreatesNoCashier() {
-        ChangeCashierNameActivity add = Robolectric.buildActivity(ChangeCashierNameActivity.class,
-                new Intent().putExtra("changetype", 21)).setup().get();
+        ChangeCashierNameActivity add = launch(ChangeCashierNameActivity.class,
+                new Intent().putExtra("changetype", 21));
         ((EditText) add.findViewById(R.id.et_name)).setText("Bob,Tom");
         click(add, R.id.ll_add);
-        assertTrue(waitFor(() -> "二维码生成失败".equals(lastToast())));
+        assertTrue(waitFor(() -> "二维码生成失败".equals(toast())));
         assertFalse(add.isFinishing());
         assertEquals(1, server.state().cashiers.size());
     }
@@ -272,14 +239,13 @@ public class CashierManagementTest extends AppTestBase {
         CashierListActivity list = openList(1);
         ListView lv = listView(list);
         lv.performItemClick(lv.getChildAt(lv.getHeaderViewsCount()), lv.getHeaderViewsCount(), 0);
-        CashierInfoActivity info = Robolectric.buildActivity(CashierInfoActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        CashierInfoActivity info = launch(CashierInfoActivity.class,
+                shadowOf(list).getNextStartedActivity());
         assertEquals("Alice", text(info.getWindow().getDecorView(), R.id.tv_name));
 
         click(info, R.id.ll_change);
         Intent renameIntent = shadowOf(info).getNextStartedActivityForResult().intent;
-        ChangeCashierNameActivity rename = Robolectric.buildActivity(ChangeCashierNameActivity.class,
-                renameIntent).setup().get();
+        ChangeCashierNameActivity rename = launch(ChangeCashierNameActivity.class, renameIntent);
         assertEquals("修改收银员昵称", text(rename.getWindow().getDecorView(), R.id.tv_title));
         ((EditText) rename.findViewById(R.id.et_name)).setText("Carol");
         click(rename, R.id.ll_add);
@@ -295,11 +261,11 @@ public class CashierManagementTest extends AppTestBase {
     public void renamingACashierGoneFromTheServerKeepsTheScreen() {
         SessionInfo gone = new SessionInfo();
         gone.setUserName("c09");
-        ChangeCashierNameActivity rename = Robolectric.buildActivity(ChangeCashierNameActivity.class,
-                new Intent().putExtra("changetype", 22).putExtra("cashierinfo", gone)).setup().get();
+        ChangeCashierNameActivity rename = launch(ChangeCashierNameActivity.class,
+                new Intent().putExtra("changetype", 22).putExtra("cashierinfo", gone));
         ((EditText) rename.findViewById(R.id.et_name)).setText("Carol");
         click(rename, R.id.ll_add);
-        assertTrue(waitFor(() -> "修改昵称失败".equals(lastToast())));
+        assertTrue(waitFor(() -> "修改昵称失败".equals(toast())));
         assertFalse(rename.isFinishing());
         assertNull(shadowOf(rename).getResultIntent());
     }
