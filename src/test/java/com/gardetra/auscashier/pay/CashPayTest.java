@@ -29,7 +29,7 @@ public class CashPayTest extends PayTestBase {
 
     @Test
     public void cashPaymentIsRecordedAndTheSuccessScreenReplacesThePaymentView() throws Exception {
-        loginOwner();
+        signInOwner();
         AusCashierActivity home = homeWithAmount("12.5");
         Intent intent = clickAndGetStarted(home, R.id.tv_cashpay);
         assertEquals(CashPayActiviy.class.getName(), intent.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class CashPayTest extends PayTestBase {
 
     @Test
     public void amountRulesOnTheKeypadButtons() throws Exception {
-        loginOwner();
+        signInOwner();
         AusCashierActivity home = homeWithAmount("0");
         view(home, R.id.tv_cashpay).performClick();
         assertEquals("金额必须大于0元", toastText());

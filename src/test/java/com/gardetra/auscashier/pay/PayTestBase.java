@@ -13,13 +13,9 @@ import android.view.View;
 
 import com.gardetra.auscashier.AppTestBase;
 import com.gardetra.auscashier.R;
-import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.activitys.AusCashierActivity;
 import com.gardetra.auscashier.activitys.GatheringActivity;
 import com.gardetra.auscashier.activitys.TaskScheduler;
-import com.gardetra.auscashier.db.UserDao;
-import com.gardetra.auscashier.net.CashierApi;
-import com.gardetra.auscashier.util.PreferenceUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,7 +40,6 @@ abstract class PayTestBase extends AppTestBase {
 
     @Before
     public void resetPayStatics() throws Exception {
-        setStatic(UserDao.class, "instance", null);
         setStatic(GatheringActivity.class, "pollCount", 0);
         stopPolling();
     }
@@ -65,13 +60,6 @@ abstract class PayTestBase extends AppTestBase {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    /** Logs the owner in through the app's API and keeps the result as LoginActivity does. */
-    void loginOwner() throws Exception {
-        UserSession.getInstance().loadFromResponse(CashierApi.getInstance().login("13800000000", "abc123"));
-        PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "havekey", "13800000000");
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).saveUser(UserSession.getInstance().getUser(), null);
     }
 
     /** The main screen with the amount typed on its keypad ("." for the point key). */
@@ -111,7 +99,7 @@ abstract class PayTestBase extends AppTestBase {
     }
     /** Main screen, amount, online button: the GatheringActivity the app opens, with its first QR. */
     ActivityController<GatheringActivity> openGathering(String amount, int qrId) throws Exception {
-        loginOwner();
+        signInOwner();
         Intent intent = clickAndGetStarted(homeWithAmount(amount), R.id.tv_gathering);
         assertEquals(GatheringActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<GatheringActivity> controller =

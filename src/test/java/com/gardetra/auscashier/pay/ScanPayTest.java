@@ -157,7 +157,7 @@ public class ScanPayTest extends PayTestBase {
 
     @Test
     public void alipayScanKeptFromThePickerOpensTheScannerAndShowsARefusedPayment() throws Exception {
-        loginOwner();
+        signInOwner();
         ChosePayMethodActivity picker = Robolectric.buildActivity(ChosePayMethodActivity.class).setup().get();
         view(picker, R.id.pay_alipay_scan).performClick();
         view(picker, R.id.bt_chose_confirm).performClick();
