@@ -1,13 +1,9 @@
 package com.zxing.activity;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Message;
 import android.os.PowerManager;
-import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -56,8 +52,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	private ViewfinderView viewfinderView;
 	private boolean surfaceCreated;
 	private InactivityTimer inactivityTimer;
-	private MediaPlayer beepPlayer;
-	private boolean playBeep;
 	private PowerManager.WakeLock wakeLock;
 	private RadioGroup radioGroup;
 	boolean addOrder;
@@ -117,9 +111,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		} else {
 			surfaceHolder.addCallback(this);
 		}
-		playBeep = ((AudioManager) getSystemService(Context.AUDIO_SERVICE))
-				.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
-		initBeep();
 	}
 
 	@Override
@@ -167,7 +158,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	@Override
 	public void onImageLoaded(com.google.zxing.Result result, Bitmap barcode) {
 		inactivityTimer.onActivity();
-		playBeepAndVibrate();
 		boolean wechat = radioGroup.getCheckedRadioButtonId() == R.id.rb_weixin_pay;
 		LoadingDialog.show(this);
 		ThreadPools.getMainPool().execute(new MicropayTask(this, result.getText(), wechat));
@@ -205,31 +195,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 					: UserSession.getInstance().getStore().getTradeStatus();
 			DialogUtil.showFailure(this, amount + " 元", reason, "返回", back);
 		}
-	}
-
-	private void initBeep() {
-		if (playBeep && beepPlayer == null) {
-			setVolumeControlStream(AudioManager.STREAM_MUSIC);
-			beepPlayer = new MediaPlayer();
-			beepPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.beep);
-			try {
-				beepPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
-						file.getLength());
-				file.close();
-				beepPlayer.setVolume(0.1F, 0.1F);
-				beepPlayer.prepare();
-			} catch (IOException e) {
-				beepPlayer = null;
-			}
-		}
-	}
-
-	private void playBeepAndVibrate() {
-		if (playBeep && beepPlayer != null) {
-			beepPlayer.start();
-		}
-		((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
 	}
 
 	/**

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,46 +20,20 @@ import com.gardetra.auscashier.activitys.ChosePayMethodActivity;
 import com.gardetra.auscashier.activitys.GatheringActivity;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.view.ChosePayItem;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import backend.State;
 
 public class ScanPayTest extends PayTestBase {
 
-    /** The payer's pay code on the camera's frame (the image file its setting names). */
-    static void payerShowsCode(String authCode) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(authCode, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("paycode", ".png");
-        file.deleteOnExit();
-        ImageIO.write(image, "png", file);
-        System.setProperty("auscashier.camera.image", file.getPath());
-    }
-
     /** Starts the scanner as the app's intent asks, with the surface up (the camera reads the frame). */
     static CaptureActivity scan(Intent intent) {
         assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
         capture.surfaceCreated(((SurfaceView) view(capture, R.id.preview_view)).getHolder());
         return capture;
@@ -140,7 +112,7 @@ public class ScanPayTest extends PayTestBase {
         assertTrue(gathering.isFinishing());
 
         String code = "134567890123456789";
-        payerShowsCode(code);
+        cameraSees(code);
         CaptureActivity capture = scan(scanIntent);
         State.Order paid = payerConfirms(code, true);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -165,7 +137,7 @@ public class ScanPayTest extends PayTestBase {
         Intent scanIntent = clickAndGetStarted(homeWithAmount("9.9"), R.id.tv_gathering);
         assertFalse(scanIntent.hasExtra("addOrder"));
         String code = "281234567890123456";
-        payerShowsCode(code);
+        cameraSees(code);
         CaptureActivity capture = scan(scanIntent);
         assertTrue(((RadioButton) view(capture, R.id.rb_alipay)).isChecked());
         State.Order refused = payerConfirms(code, false);

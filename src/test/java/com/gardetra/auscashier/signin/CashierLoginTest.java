@@ -17,46 +17,17 @@ import com.gardetra.auscashier.activitys.ScanCodeLoginActivity;
 import com.gardetra.auscashier.activitys.SetChangeCashierPwdActivity;
 import com.gardetra.auscashier.model.SessionInfo;
 import com.gardetra.auscashier.util.PreferenceUtil;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import backend.State;
 
 /** Job 5 (device activation by scanning the cashier QR, then its own password) and job 4 (cashier login). */
 public class CashierLoginTest extends SignInTestBase {
-
-    @After
-    public void noCamera() {
-        System.clearProperty("auscashier.camera.image");
-    }
-
-    /** The camera's frame: a PNG of the cashier QR (what the owner's CashierInfoActivity shows). */
-    private void cameraSees(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File f = File.createTempFile("qrcode", ".png");
-        f.deleteOnExit();
-        ImageIO.write(img, "png", f);
-        System.setProperty("auscashier.camera.image", f.getPath());
-    }
 
     /** The cashier QR text, as SessionInfo.encode() makes it for the owner's cashier screen. */
     private static String qr(String merid, String user, String trname, String ewflag, String paykey) {
