@@ -94,8 +94,8 @@ public class TransMoneyActicity extends BaseActivity {
     public void updateCashierState() {
 
         currentMode = MODE_FIRST;
-        requestData(this.period);
         addFragmentIfAbsent(R.id.rl_chart_layout, summaryFragment);
+        requestData(this.period);
     }
 
     /**
@@ -103,8 +103,8 @@ public class TransMoneyActicity extends BaseActivity {
      */
     public void showDetail() {
         currentMode = MODE_SECOND;
-        requestData(this.period);
         addFragmentIfAbsent(R.id.rl_chart_layout, detailFragment);
+        requestData(this.period);
     }
 
 }
