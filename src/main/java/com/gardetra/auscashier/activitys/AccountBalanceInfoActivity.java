@@ -67,7 +67,7 @@ public class AccountBalanceInfoActivity extends BaseActivity {
 					typeText.setText("账户结算");
 				}
 			}
-			if (!"".equals(state)) {
+			if (!"".equals(datetime)) {
 				timeText.setText(datetime);
 			}
 			if (!"".equals(state)) {
