@@ -95,13 +95,13 @@ public class ChangeUserInfoActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Refilled from the session user on every resume. An empty nickname shows placeholder
-		// text, and a null user leaves the field unchanged.
+		// text as a hint, so it is never saved, and a null user leaves the field unchanged.
 		userInfo3 = UserSession.getInstance().getUser();
 		String uname = "";
 		if (userInfo3 != null) {
 			uname = userInfo3.getTrName();
 			if (StringUtils.isEmpty(uname)) {
-				uname = "未设置昵称";
+				ChangePhoneEntryFragment.inputField.setHint("未设置昵称");
 			}
 			ChangePhoneEntryFragment.inputField.setText(uname);
 		}
