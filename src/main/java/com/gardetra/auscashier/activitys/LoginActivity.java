@@ -274,6 +274,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				if (PreferenceUtil.getString2(this, readName).equals(
 						(String) accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
+					savedAccount = null;
 					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
 				}
 			}
