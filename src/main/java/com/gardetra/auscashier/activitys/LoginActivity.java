@@ -288,14 +288,18 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				uname[k] = (String) accountList.get(k);
 				tempB.append(uname[k] + ",");
 			}
+			// The stored names past the ones offered follow, so they are kept.
+			for (int k = accountList.size() + 1; k < savedNames.length; k++) {
+				tempB.append(savedNames[k] + ",");
+			}
 			// Names are stored as one string with a trailing comma, e.g. "a,b,". Split drops the
-			// trailing empty piece and gives {"a","b"}. With an empty list this yields {""}, which
+			// trailing empty piece and gives {"a","b"}. With no names left this yields {""}, which
 			// is why the empty case below stores null instead.
 			savedNames = tempB.toString().split(",");
 			Log.i("ri", savedNames.length + "uname元素长度");
 			Log.i("ri", savedNames[0] + "uname元素值");
 			StringBuffer abb = new StringBuffer();
-			if (accountList.size() != 0) {
+			if (tempB.length() != 0) {
 				// Inserting from the last name backwards at position 0 keeps the original order:
 				// {"a","b"} becomes "a,b,".
 				for (int j = savedNames.length - 1; j >= 0; j--) {
