@@ -130,6 +130,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			savedAccount = PreferenceUtil.getString2(this, readNameKey);
 			Log.i("ri", savedAccount + "初始化");
 		}
+		// The merchant the device is already activated for, so a login without a new activation
+		// keeps the saved cashier list.
+		previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
 	}
 
 	@Override
@@ -162,8 +165,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			accountInput.setText(cashierInfo.getUserName());
 			PreferenceUtil.putString(this, "cashier_paykey", cashierInfo.getPayKey());
 			// The merchant id from before this activation is kept so saveCashierAccount can tell
-			// whether the device moved to another merchant. This is the only place previousMerId
-			// is set.
+			// whether the device moved to another merchant.
 			previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
 			PreferenceUtil.putString(this, "cashier_merid", cashierInfo.getMerId());
 		}
@@ -599,8 +601,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
 			Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey) + "getname空");
 		} else {
-			// A different merchant id, or none recorded during this activity's life, replaces the
-			// whole cashier list with just the current account.
+			// A different merchant id, or none recorded before, replaces the whole cashier list
+			// with just the current account.
 			if (UserSession.getInstance().getUser().getMerId().equals(
 					previousMerId)) {
 				for (int i = 0; i < savedNames.length; i++) {
