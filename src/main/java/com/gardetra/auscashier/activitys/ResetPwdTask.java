@@ -21,9 +21,8 @@ class ResetPwdTask implements Runnable {
     public void run() {
         try {
             activity.responseData = activity.apiService.resetPassword(username, password);
-            if (activity.responseData != null) {
-                activity.sendMessage(200, null);
-            }
+            // Sent even for a null response, so the loading dialog is closed; the screen judges it.
+            activity.sendMessage(200, null);
         } catch (ApiException e) {
             activity.handleException(e);
         }
