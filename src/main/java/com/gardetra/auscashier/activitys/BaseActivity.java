@@ -89,6 +89,9 @@ public class BaseActivity extends android.support.v4.app.FragmentActivity {
 		} else {
 			cashierState = 10;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 
 	/**
