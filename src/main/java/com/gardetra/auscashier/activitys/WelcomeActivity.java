@@ -23,6 +23,9 @@ public class WelcomeActivity extends Activity {
 			finish();
 			usres.close();
 		} else {
+			if (usres != null) {
+				usres.close();
+			}
 			goToBoot();
 		}
 	}
