@@ -15,6 +15,10 @@ class InitPayPwdCountdownTask extends TimerTask {
 
         @Override
         public void run() {
+            // No tick while a finger is on the pager.
+            if (!activity.isAutoScrolling) {
+                return;
+            }
             activity.scrollDelay = activity.scrollDelay + 1;
             // The handler ignores this value; any message has the same effect.
             int msgWhat = 10101;
