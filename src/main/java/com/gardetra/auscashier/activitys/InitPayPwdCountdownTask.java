@@ -19,7 +19,10 @@ class InitPayPwdCountdownTask extends TimerTask {
             if (!activity.isAutoScrolling) {
                 return;
             }
-            activity.scrollDelay = activity.scrollDelay + 1;
+            // The page listener sets scrollDelay on the UI thread, so the increment holds the lock.
+            synchronized (activity) {
+                activity.scrollDelay = activity.scrollDelay + 1;
+            }
             // The handler ignores this value; any message has the same effect.
             int msgWhat = 10101;
             activity.handler2.sendEmptyMessage(msgWhat);
