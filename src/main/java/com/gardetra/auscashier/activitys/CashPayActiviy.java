@@ -18,7 +18,7 @@ import com.gardetra.auscashier.view.TitleBar;
  */
 public class CashPayActiviy extends BaseActivity {
 	private PaymentFragment paymentFragment;
-	private static TitleBar titleBar;
+	private TitleBar titleBar;
 
 	private String money;
 
