@@ -100,6 +100,16 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// initBeep makes the player once per screen, so it is released with the screen.
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (wakeLock != null) {
