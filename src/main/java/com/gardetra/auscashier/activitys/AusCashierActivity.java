@@ -153,6 +153,13 @@ public class AusCashierActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the timer's thread with the screen.
+		timer.cancel();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 
