@@ -102,8 +102,7 @@ public class WithdrawActivity extends BaseActivity {
 		// ever sees text already accepted as an amount.
 		if (StringUtils.isEmpty(amount) || !StringUtils.isAmount(amount)) {
 			ToastUtils.showToast(getApplication(), "请输入正确的提现金额");
-		} else if (amount.equals("0.") || amount.equals("0.00")
-				|| (StringUtils.isNumeric(amount) && Integer.parseInt(amount) <= 0)) {
+		} else if (Float.parseFloat(amount) <= 0) {
 			ToastUtils.showToast(getApplication(), "金额必须大于0元");
 		} else if (((int) (Float.parseFloat(amount) * 100)) > ((int) (Float
 				.parseFloat(maxBalance) * 100))) {
