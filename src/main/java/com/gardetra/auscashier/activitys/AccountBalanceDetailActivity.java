@@ -203,6 +203,9 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 						} else {
 							
 							Log2.info("测试！");
+							records.addAll(recordList);
+							adapter.addRecords(records);
+							adapter.notifyDataSetChanged();
 						}
 				} else {
 					ToastUtils.showToast(this, "没有更多了");
