@@ -15,7 +15,14 @@ class InitPayPwdCountdownTask extends TimerTask {
 
         @Override
         public void run() {
-            activity.scrollDelay = activity.scrollDelay + 1;
+            // No tick while a finger is on the pager.
+            if (!activity.isAutoScrolling) {
+                return;
+            }
+            // The page listener sets scrollDelay on the UI thread, so the increment holds the lock.
+            synchronized (activity) {
+                activity.scrollDelay = activity.scrollDelay + 1;
+            }
             // The handler ignores this value; any message has the same effect.
             int msgWhat = 10101;
             activity.handler2.sendEmptyMessage(msgWhat);

@@ -130,6 +130,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			savedAccount = PreferenceUtil.getString2(this, readNameKey);
 			Log.i("ri", savedAccount + "初始化");
 		}
+		// The merchant the device is already activated for, so a login without a new activation
+		// keeps the saved cashier list.
+		previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
 	}
 
 	@Override
@@ -162,8 +165,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			accountInput.setText(cashierInfo.getUserName());
 			PreferenceUtil.putString(this, "cashier_paykey", cashierInfo.getPayKey());
 			// The merchant id from before this activation is kept so saveCashierAccount can tell
-			// whether the device moved to another merchant. This is the only place previousMerId
-			// is set.
+			// whether the device moved to another merchant.
 			previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
 			PreferenceUtil.putString(this, "cashier_merid", cashierInfo.getMerId());
 		}
@@ -274,6 +276,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				if (PreferenceUtil.getString2(this, readName).equals(
 						(String) accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
+					savedAccount = null;
 					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
 				}
 			}
@@ -287,14 +290,18 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				uname[k] = (String) accountList.get(k);
 				tempB.append(uname[k] + ",");
 			}
+			// The stored names past the ones offered follow, so they are kept.
+			for (int k = accountList.size() + 1; k < savedNames.length; k++) {
+				tempB.append(savedNames[k] + ",");
+			}
 			// Names are stored as one string with a trailing comma, e.g. "a,b,". Split drops the
-			// trailing empty piece and gives {"a","b"}. With an empty list this yields {""}, which
+			// trailing empty piece and gives {"a","b"}. With no names left this yields {""}, which
 			// is why the empty case below stores null instead.
 			savedNames = tempB.toString().split(",");
 			Log.i("ri", savedNames.length + "uname元素长度");
 			Log.i("ri", savedNames[0] + "uname元素值");
 			StringBuffer abb = new StringBuffer();
-			if (accountList.size() != 0) {
+			if (tempB.length() != 0) {
 				// Inserting from the last name backwards at position 0 keeps the original order:
 				// {"a","b"} becomes "a,b,".
 				for (int j = savedNames.length - 1; j >= 0; j--) {
@@ -594,8 +601,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
 			Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey) + "getname空");
 		} else {
-			// A different merchant id, or none recorded during this activity's life, replaces the
-			// whole cashier list with just the current account.
+			// A different merchant id, or none recorded before, replaces the whole cashier list
+			// with just the current account.
 			if (UserSession.getInstance().getUser().getMerId().equals(
 					previousMerId)) {
 				for (int i = 0; i < savedNames.length; i++) {
