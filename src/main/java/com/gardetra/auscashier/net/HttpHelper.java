@@ -51,6 +51,8 @@ public class HttpHelper {
                 // The response body stays open so the caller can read it through HttpResult.
                 httpResult = new HttpResult(httpRsponse, mHttpClient, httpRequest);
                 return httpResult;
+            } catch (ApiException e) {
+                throw e;
             } catch (Exception e) {
                 // This only consults the retry handler. The request is not sent again here, and
                 // the call still ends with code 8.

@@ -20,6 +20,9 @@ import com.gardetra.auscashier.util.StringUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +87,13 @@ public class BackendApiTest extends AppTestBase {
     }
 
     @Test
-    public void transportFailuresComeBackAsTheirCodes() {
+    public void transportFailuresComeBackAsTheirCodes() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
+        busy.start();
+        System.setProperty("http.proxyPort", String.valueOf(busy.getAddress().getPort()));
+        assertEquals(3, errorOf(() -> api.login("13800000000", "abc123"))); // a non-200 status
+        busy.stop(0);
         System.setProperty("http.proxyPort", "1"); // nothing listens there
         assertEquals(8, errorOf(() -> api.login("13800000000", "abc123")));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
