@@ -50,7 +50,7 @@ final class Handlers {
                         .put("versionnum", s.versionNum).put("updatecontent", s.versionContent)
                         .put("updateurl", s.versionUrl).put("name", s.versionName));
                 case "/quickCollectMoney/quickCollectMoneys.do":
-                    return orSigned(p, !"saveFeedback".equals(p.get("typemthod")), () -> typemthod(p));
+                    return orSigned(p, true, () -> typemthod(p));
                 case "/online/payEntry.do": {
                     String fn = p.get("funname"), pm = p.get("paymethod");
                     boolean unsigned = "zfb".equals(pm) && ("micropay".equals(fn) || "orderquery".equals(fn));

@@ -267,7 +267,7 @@ public class CashierApi {
 
 		String url = "http://api.cashier.example/quickCollectMoney/quickCollectMoneys.do";
 
-		return sendRequest(url, params);
+		return sendRequest(url, addSignature(params));
 	}
 
 	/**
