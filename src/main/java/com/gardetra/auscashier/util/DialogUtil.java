@@ -86,6 +86,7 @@ public class DialogUtil {
         if (!StringUtils.isEmpty(msg)) {
             tipInfo.setText(msg);
         }
+        dismiss();
         dialog = new Dialog(context, R.style.myDialog);
         dialog.setContentView(v);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.activitys.QuickStartActivity;
+import com.gardetra.auscashier.view.LoadingDialog;
 import com.gardetra.auscashier.view.PasswordDialog;
 import com.gardetra.auscashier.view.PasswordView;
 import com.gardetra.auscashier.view.TitleBar;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,5 +121,16 @@ public class ViewRulesTest {
         assertEquals("[123456]", calls.toString());
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadingShownOverAnotherLoadingStillClosesBoth() {
+        Activity screen = Robolectric.buildActivity(QuickStartActivity.class).setup().get();
+        LoadingDialog.show(screen);
+        Dialog first = ShadowDialog.getLatestDialog();
+        LoadingDialog.show(screen);
+        LoadingDialog.dismiss();
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
