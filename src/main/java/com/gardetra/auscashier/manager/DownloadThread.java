@@ -45,7 +45,7 @@ class DownloadThread extends Thread {
 
 					downloaded += downloadedBuf;
 
-					this.updater.progress = ((int) ((float) downloaded / length * 100.0F));
+					this.updater.progress = length > 0 ? ((int) ((float) downloaded / length * 100.0F)) : 0;
 					this.updater.handler.sendEmptyMessage(1);
 					if (downloadedBuf <= 0) {
 						updater.handler.sendEmptyMessage(2);
@@ -62,6 +62,7 @@ class DownloadThread extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.updater.handler.sendEmptyMessage(4);
 		}
 		this.updater.progressDialog.dismiss();
 	}
