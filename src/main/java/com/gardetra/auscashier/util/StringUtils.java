@@ -124,7 +124,7 @@ public class StringUtils {
 	* 验证手机号
 	*/
 	public static boolean isPhoneNumber(String number) {
-		Pattern pattern = Pattern.compile("^1[3|5|7|8][0-9]{9}$");
+		Pattern pattern = Pattern.compile("^1[3578][0-9]{9}$");
 		Matcher matcher = pattern.matcher(number);
 		Pattern pattern2 = Pattern.compile("^170(9|5|0)\\d{7}$");
 		return (matcher.matches() ? true : pattern2.matcher(number).matches());
