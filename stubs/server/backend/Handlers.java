@@ -172,9 +172,11 @@ final class Handlers {
         String phone = p.get("linktel");
         if (m == null) return r("105");
         if (phone == null || !phone.matches("\\d{11}")) return r("65");
+        if (empty(p.get("smscode")) || !p.get("smscode").equals(s.smsCodes.get(phone))) return r("117");
         Merchant other = byPhone(phone);
         if (other != null && other != m) return r("114");
         m.phone = phone;
+        s.smsCodes.remove(phone);
         return r("00");
     }
 

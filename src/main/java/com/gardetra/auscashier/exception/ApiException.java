@@ -83,6 +83,9 @@ public class ApiException extends Exception {
 			case 114:
                 ToastUtils.showToast(context, "该手机号已和其他商户绑定，请重新输入");
 				break;
+			case 117:
+                ToastUtils.showToast(context, "验证码错误");
+				break;
 			case 115:
                 ToastUtils.showToast(context, "新手机号不能和已绑定的手机号相同");
 				break;

@@ -56,11 +56,12 @@ public class ChangePhoneFragment extends BaseFragment {
     final void submitPhoneChange() {
         String oldPhoneNo = oldPhoneInput.getText().toString();
         newPhone = newPhoneInput.getText().toString();
+        String code = codeInput.getText().toString().trim();
         
         if(checkNotEmpty("原有手机号码", oldPhoneNo) && checkNotEmpty("新手机号码", newPhone)){
             if(StringUtils.isPhoneNumber(newPhone)||newPhone.length()==11){
                 LoadingDialog.show(getActivity());
-                ChangePhoneTask task = new ChangePhoneTask(this);
+                ChangePhoneTask task = new ChangePhoneTask(this, code);
                 ThreadPools.getMainPool().execute(task);
             }else{
                 ToastUtils.showToast(getActivity(), "您输入的手机号有误！");

@@ -3,14 +3,15 @@ package com.gardetra.auscashier.fragment;
 import com.gardetra.auscashier.exception.ApiException;
 
 class ChangePhoneTask implements Runnable {
-    ChangePhoneTask(ChangePhoneFragment fragment){
+    ChangePhoneTask(ChangePhoneFragment fragment, String code){
         this.fragment = fragment;
+        this.code = code;
     }
     
     @Override
     public void run() {
         try {
-            fragment.smsResult = fragment.repository.changePhone(fragment.newPhone, fragment.user.getUid());
+            fragment.smsResult = fragment.repository.changePhone(fragment.newPhone, fragment.user.getUid(), code);
             if (fragment.smsResult != null) {
                 fragment.sendMessageToHandler(ChangePhoneFragment.MSG_CHANGE_PHONE_SUCCESS, null);
             }
@@ -22,4 +23,5 @@ class ChangePhoneTask implements Runnable {
     }
     
     final ChangePhoneFragment fragment;
+    private final String code;
 }

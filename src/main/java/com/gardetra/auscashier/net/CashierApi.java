@@ -416,14 +416,16 @@ public class CashierApi {
 	/**
      * 修改手机号码
      * @param phoneNo
+     * @param code 新手机号收到的短信验证码，由服务器核对
      * @return
      * @throws ApiException
      */
-	public XmlResult changePhone( String phoneNo, String id ) throws ApiException {
+	public XmlResult changePhone( String phoneNo, String id, String code ) throws ApiException {
 		HashMap params = commonParams();
 		
 		params.put("linktel", phoneNo);
 		params.put("uid", id);
+		params.put("smscode", code);
 		
 		String url = "http://api.cashier.example/quickCollectMoney/alterPhone.do";
 		
@@ -605,6 +607,7 @@ public class CashierApi {
 										: ("105".equals(flag) ? 105
 										: ("113".equals(flag) ? 113
 										: ("114".equals(flag) ? 114
+										: ("117".equals(flag) ? 117
 										: ("022".equals(flag) ? 18
 										: ("211".equals(flag) ? 211
 										: ("212".equals(flag) ? 212
@@ -628,7 +631,7 @@ public class CashierApi {
 										: ("2015".equals(flag) ? 2015
 										: ("2016".equals(flag) ? 2016
 										: ("2017".equals(flag) ? 2017
-										: -1))))))))))))))))))))))))))))));
+										: -1)))))))))))))))))))))))))))))));
 					}
 				}
 			}

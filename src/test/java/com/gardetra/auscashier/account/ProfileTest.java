@@ -105,6 +105,19 @@ public class ProfileTest extends AppTestBase {
         edit.findViewById(R.id.btn_send_smscode).performClick();
         assertTrue(loaded());
         type(edit, R.id.phone_smscode_et, server.state().lastSmsCode("13911112222"));
+        State.Merchant other = new State.Merchant();
+        other.phone = "13911112222";
+        server.state().merchants.put("M002", other);
+        edit.findViewById(R.id.btn_register).performClick();
+        assertTrue(waitFor(() -> "该手机号已和其他商户绑定，请重新输入".equals(toast())));
+        type(edit, R.id.new_phone_num_et, "13922223333"); // no code was sent to this number
+        edit.findViewById(R.id.btn_register).performClick();
+        assertTrue(waitFor(() -> "验证码错误".equals(toast())));
+        assertTrue(loaded());
+        assertEquals("13800000000", server.state().merchant("M001").phone);
+
+        other.phone = "13700000000";
+        type(edit, R.id.new_phone_num_et, "13911112222");
         edit.findViewById(R.id.btn_register).performClick();
         assertTrue(waitFor(edit::isFinishing));
         assertEquals("修改手机号成功！", toast());
