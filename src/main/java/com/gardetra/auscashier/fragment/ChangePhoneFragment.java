@@ -59,7 +59,7 @@ public class ChangePhoneFragment extends BaseFragment {
         String code = codeInput.getText().toString().trim();
         
         if(checkNotEmpty("原有手机号码", oldPhoneNo) && checkNotEmpty("新手机号码", newPhone)){
-            if(StringUtils.isPhoneNumber(newPhone)||newPhone.length()==11){
+            if(StringUtils.isPhoneNumber(newPhone)&&newPhone.length()==11){
                 LoadingDialog.show(getActivity());
                 ChangePhoneTask task = new ChangePhoneTask(this, code);
                 ThreadPools.getMainPool().execute(task);
