@@ -135,7 +135,7 @@ public class AmountInputFragment extends BaseFragment {
 		String amountInput = amountBuffer.toString();
 		if (StringUtils.isEmpty(amountInput) || !StringUtils.isAmount(amountInput)) {
 			ToastUtils.showToast(activity, "请输入正确的金额");
-		}else if((amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0))){
+		}else if((amountInput.equals("0.")||amountInput.equals("0.0")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0))){
 			 ToastUtils.showToast(activity, "金额必须大于0元");
 		} else if(StringUtils.isDecimal(amountInput)&&amountInput.length()>=8){
 			ToastUtils.showToast(activity, "交易金额超出范围");
@@ -162,7 +162,7 @@ public class AmountInputFragment extends BaseFragment {
 		String amountInput = amountBuffer.toString();
 		if (StringUtils.isEmpty(amountInput) || !StringUtils.isAmount(amountInput)) {
 			ToastUtils.showToast(activity, "请输入正确的金额");
-		}else if(amountInput.equals("0.")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0)){
+		}else if(amountInput.equals("0.")||amountInput.equals("0.0")||amountInput.equals("0.00")||(StringUtils.isNumeric(amountInput)&&Integer.parseInt(amountInput)<=0)){
 			 ToastUtils.showToast(activity, "金额必须大于0元");
 		}
 	    else if(amountInput.indexOf(".") < 0&&amountInput.length()>=8){

@@ -62,6 +62,13 @@ public class CashPayTest extends PayTestBase {
         view(home, R.id.tv_gathering).performClick();
         assertEquals("金额必须大于0元", toastText());
         assertNull(shadowOf(home).getNextStartedActivity());
+        home = homeWithAmount("0.0");
+        ShadowToast.reset();
+        view(home, R.id.tv_cashpay).performClick();
+        view(home, R.id.tv_gathering).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("金额必须大于0元", toastText());
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         // a decimal amount of 8 characters is out of range for cash only
         home = homeWithAmount("1234567.8");
