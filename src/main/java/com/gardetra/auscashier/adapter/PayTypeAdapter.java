@@ -47,9 +47,9 @@ public class PayTypeAdapter extends BaseAdapter {
 		if (channel != null && !"".equals(channel)) {
 			// Made visible first so that the branches below only need to hide it.
 			imageView.setVisibility(View.VISIBLE);
-			// A subject without the opening bracket has no channel code, so the icon slot is
-			// hidden but keeps its space.
-			if (channel.indexOf("（") == -1) {
+			// A subject with no opening bracket, or whose first closing bracket is missing or comes
+			// before it, has no channel code, so the icon slot is hidden but keeps its space.
+			if (channel.indexOf("（") == -1 || channel.indexOf("）") < channel.indexOf("（")) {
 				imageView.setVisibility(View.INVISIBLE);
 			} else {
 				Log.i("fangshi", channel.substring(channel

@@ -4,7 +4,9 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** 
  * @projectName auscashier
@@ -15,6 +17,8 @@ public class ViewPagerAdapter extends PagerAdapter {
  	@SuppressWarnings("unused")
 	private static String TAG="ViewPagerAdapter";
      private List views;
+     // The position each view was last added for.
+     private Map shownAt = new HashMap();
  
  
      public ViewPagerAdapter(List views) {
@@ -46,13 +50,17 @@ public class ViewPagerAdapter extends PagerAdapter {
           
          
          ((android.view.ViewGroup)container).addView((View) views.get(newposition),0);
+         shownAt.put(views.get(newposition), position);
          return views.get(newposition);
      }
      
      @Override
     public void destroyItem(ViewGroup container, int position,Object object){
-         // Removes the view at the wrapped index, matching instantiateItem.
+         // Removes the view at the wrapped index, matching instantiateItem, unless it has since
+         // been added again for another position.
          int newposition = position%views.size();
-         ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+         if (Integer.valueOf(position).equals(shownAt.get(views.get(newposition)))) {
+             ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+         }
      }
 }

@@ -105,7 +105,7 @@ public class PasswordView extends EditText {
         paint.setColor(circleColor);
 
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < passwordLength; i++) {
             left = i
                     * width;
             canvas.drawCircle(left + width / 2, viewHeight / 2, circleRadius,

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -15,6 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
+import com.gardetra.auscashier.adapter.PayTypeAdapter;
+import com.gardetra.auscashier.adapter.ViewPagerAdapter;
+import com.gardetra.auscashier.model.OrderInfo;
 import com.gardetra.auscashier.view.PasswordDialog;
 import com.gardetra.auscashier.view.PasswordView;
 import com.gardetra.auscashier.view.TitleBar;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The shared views' rules that the list, filter and password screens rest on. */
@@ -117,5 +124,47 @@ public class ViewRulesTest {
         assertEquals("[123456]", calls.toString());
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void passwordViewOfFourDrawsFourCirclesAcrossItsWidth() {
+        PasswordView input = new PasswordView(Robolectric.buildActivity(Activity.class).get(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.password_length, "4").build());
+        input.layout(0, 0, 400, 100);
+        final List<Float> centres = new ArrayList<Float>();
+        input.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                centres.add(cx);
+            }
+        });
+        assertEquals("[50.0, 150.0, 250.0, 350.0]", centres.toString());
+    }
+
+    @Test
+    public void orderRowWithAnUnclosedChannelBracketHidesItsIcon() {
+        PayTypeAdapter adapter = new PayTypeAdapter(Robolectric.buildActivity(Activity.class).get());
+        OrderInfo order = new OrderInfo();
+        order.setSubject("收款（P");
+        adapter.setItems(new ArrayList<Object>(Arrays.asList(order)));
+        View row = adapter.getView(0, null, null);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.activity_gathering_record_item_icon1).getVisibility());
+    }
+
+    @Test
+    public void pagerOfThreeViewsKeepsEveryPageAfterSwipingBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<View> pages = new ArrayList<View>();
+        for (int i = 0; i < 3; i++) {
+            pages.add(new View(activity));
+        }
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new ViewPagerAdapter(pages));
+        host(pager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getChildCount());
     }
 }
