@@ -19,6 +19,8 @@ public class ChosePayItem extends RelativeLayout {
 
 	public ChosePayItem(Context context, AttributeSet set) {
 		super(context, set);
+		// The id from the layout, which View keeps apart from the getId below.
+		viewId = super.getId();
 		initView(context, set);
 	}
 
