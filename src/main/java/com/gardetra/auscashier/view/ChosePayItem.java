@@ -53,6 +53,7 @@ public class ChosePayItem extends RelativeLayout {
 				break;
 			}
 		}
+		array.recycle();
 
 		setTitle(titleText);
 		setSubtitle(subtitleText);
