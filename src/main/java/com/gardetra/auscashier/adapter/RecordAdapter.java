@@ -37,13 +37,12 @@ public class RecordAdapter extends BaseAdapter {
 
     /**
      * Returns the type text followed by the result text. For example, type "1" with result "0"
-     * gives "消费完成". An unknown result adds "null" through string concatenation, so type "3" with
-     * result "9" gives "撤销null".
+     * gives "消费完成". An unknown result adds nothing, so type "3" with result "9" gives "撤销".
      */
     private String getStatusText(String result, String type) {
 
         Log.e("tag", "222222222222");
-        String initalString = null;
+        String initalString = "";
         String typeString = "";
             if ("0".equals(result)) {
                 initalString = "完成";
