@@ -17,7 +17,7 @@ import com.gardetra.auscashier.util.ViewUtils;
 
 public abstract class BaseFragment extends Fragment {
 
-    private static final String TAG = BaseFragment.class.getSimpleName();
+    private final String TAG = getClass().getSimpleName();
     
     protected BaseActivity activity;
     protected View rootView;
