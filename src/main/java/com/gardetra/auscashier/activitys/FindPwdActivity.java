@@ -55,6 +55,7 @@ public class FindPwdActivity extends BaseActivity implements
 		countDownHelper.setListener(countDownListener);
 		phoneEdit.setEnabled(false);
 		clearCache();
+		smsCode = null;
 		FindPwdSendTask task = new FindPwdSendTask(this);
 		ThreadPools.getMainPool().execute(task);
 	}
@@ -137,8 +138,7 @@ public class FindPwdActivity extends BaseActivity implements
 					if (StringUtils.isEmpty(inputCode)) {
 						ToastUtils.showToast(getApplicationContext(), "请输入验证码！");
 					} else {
-						String receivedCode = (String) responseData.getData().get(
-								"msg");
+						String receivedCode = smsCode;
 						if (!StringUtils.isEmpty(receivedCode)
 								&& inputCode.equals(receivedCode)) {
 							// a code cached for this phone is no longer valid

@@ -60,6 +60,8 @@ public class FindPwdTest extends SignInTestBase {
     public void unknownPhoneWrongCodeAndCodeAfterCountdownAreRefused() {
         click(login(11), R.id.forget_pwd);
         find = next(FindPwdActivity.class);
+        type(find, R.id.find_username_et, PHONE);
+        assertEquals("验证码错误！", next("123456")); // no code requested yet
         type(find, R.id.find_username_et, "1380000");
         assertEquals("手机号错误，请重新输入！", toastOf(() -> click(find, R.id.btn_send_sms_findpwd)));
         type(find, R.id.find_username_et, "13900000000");
