@@ -59,6 +59,7 @@ public class TaskScheduler {
             schedule();
         } else {
             stop();
+            running = true;
             schedule();
         }
     }

@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.GatheringActivity;
+import com.gardetra.auscashier.activitys.TaskScheduler;
 import com.gardetra.auscashier.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimerTask;
 
 import backend.State;
 
@@ -35,6 +38,20 @@ public class QrPayTest extends PayTestBase {
         assertTrue(waitFor(() -> view(gathering, R.id.tv_pay_method) != null, 8000));
         assertEquals("支付宝支付", ((TextView) view(gathering, R.id.tv_pay_method)).getText().toString());
         assertEquals("8.00 元", ((TextView) view(gathering, R.id.tv_pay_money)).getText().toString());
+        assertFalse(polling());
+    }
+
+    @Test
+    public void pollStartedAgainWhileRunningStaysRunningUntilStopped() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            TaskScheduler.getInstance(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }).start();
+        }
+        assertTrue(polling());
+        stopPolling();
         assertFalse(polling());
     }
 
