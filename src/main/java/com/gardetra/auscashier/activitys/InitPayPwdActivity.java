@@ -96,7 +96,6 @@ public class InitPayPwdActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_initpay_pwd);
-		checkPayPwdSet();
 		enterButton = (Button) findViewById(R.id.btn_set);
 		enterButton.setOnClickListener(new InitPayPwdNextListener(this));
 
@@ -150,7 +149,8 @@ public class InitPayPwdActivity extends BaseActivity {
 		// The first run is after 3000 ms, then every 3000 ms, on the Timer's own thread rather
 		// than the UI thread.
 		autoScrollTimer.schedule(autoScrollTask, 3000, 3000);
-
+		// after the timer exists, so that finish() here cancels it
+		checkPayPwdSet();
 	}
 
 	@Override

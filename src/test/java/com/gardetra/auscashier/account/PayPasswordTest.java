@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,6 +73,18 @@ public class PayPasswordTest extends AppTestBase {
         assertEquals("设置密码成功", toast());
         assertEquals(Wire.appPasswordHash("445566"), serverPayPassword());
         assertEquals("13800000000", havekey());
+    }
+
+    @Test
+    public void setUpScreenClosesAtOnceWhenThePayPasswordIsSetAndItsBannerStops() throws Exception {
+        signInOwner();
+        assertEquals("13800000000", havekey());
+        InitPayPwdActivity init = launch(InitPayPwdActivity.class);
+        assertTrue(init.isFinishing());
+        ViewPager pager = (ViewPager) init.findViewById(R.id.viewpager);
+        Thread.sleep(3500); // the banner's first tick is due after 3 s
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20000, pager.getCurrentItem());
     }
 
     @Test
