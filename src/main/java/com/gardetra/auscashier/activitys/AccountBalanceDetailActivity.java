@@ -127,7 +127,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:"+result.getData().get("flag")+"what"+msg.what);
+		Log2.error("flag:"+(result == null ? null : result.getData().get("flag"))+"what"+msg.what);
 		switch (msg.what) {
 		case 1:
 			stopListRefresh();

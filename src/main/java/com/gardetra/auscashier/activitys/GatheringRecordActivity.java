@@ -245,7 +245,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:" + (String) resultData.getData().get("flag") + "what" + msg.what);
+		Log2.error("flag:" + (resultData == null ? null : (String) resultData.getData().get("flag")) + "what" + msg.what);
 		switch (msg.what) {
 		default:
 			break;

@@ -145,7 +145,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:" + (String) responseData.getData().get("flag")
+		Log2.error("flag:" + (responseData == null ? null : (String) responseData.getData().get("flag"))
 				+ "what" + msg.what);
 		switch (msg.what) {
 		case 1:

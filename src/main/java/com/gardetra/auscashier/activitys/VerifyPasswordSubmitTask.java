@@ -22,7 +22,7 @@ class VerifyPasswordSubmitTask implements Runnable {
             // Runs on a pool thread. The result is stored on the activity before message 520 is
             // sent, so the handler can read it.
             clickListener.activity.verifyResult = clickListener.activity.apiService.changePhonePayPassword(null, clickListener.activity.oldPassword, "0");
-            Log.i("mmm", clickListener.activity.verifyResult.getFlag() + "===");
+            Log.i("mmm", (clickListener.activity.verifyResult == null ? null : clickListener.activity.verifyResult.getFlag()) + "===");
             if (clickListener.activity.verifyResult != null) {
                 clickListener.activity.sendMessage(520, null);
             }
