@@ -230,8 +230,9 @@ public class GatheringRecordActivity extends BaseActivity {
 	private String getMondayDate() {
 		Calendar cc = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-		// Moves to Monday within the calendar's current week, keeping the time of day. Only the
-		// date part is formatted.
+		// Moves to Monday within the current week, counted from Monday whatever the locale,
+		// keeping the time of day. Only the date part is formatted.
+		cc.setFirstDayOfWeek(Calendar.MONDAY);
 		cc.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		return sdf.format(cc.getTime());
 	}
