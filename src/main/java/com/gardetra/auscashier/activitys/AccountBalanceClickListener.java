@@ -3,7 +3,7 @@ package com.gardetra.auscashier.activitys;
 import android.content.Intent;
 import android.view.View;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * Opens the balance detail screen; no extras are passed.
@@ -16,7 +16,7 @@ class AccountBalanceClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		Log2.info("点击啦余额明细");
+		LogUtil.info("点击啦余额明细");
 		Intent intent = new Intent(activity, AccountBalanceDetailActivity.class);
 		activity.startActivity(intent);
 	}

@@ -7,7 +7,7 @@ import com.gardetra.auscashier.adapter.WithdrawAdapter;
 import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.model.AuthInfo;
 import com.gardetra.auscashier.model.XmlResult;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.ToastUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
 import com.gardetra.auscashier.view.TitleBar;
@@ -68,7 +68,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 	}
 
 	private void updateLoadMore(int pageSize, int count, int totalNumber) {
-		Log2.info("pageSize = " + pageSize + ", count = " + count
+		LogUtil.info("pageSize = " + pageSize + ", count = " + count
 				+ ", totalNumber = " + totalNumber);
 
 		// Fewer rows than a full page, or a total equal to one page, means nothing remains to
@@ -127,7 +127,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:"+(result == null ? null : result.getData().get("flag"))+"what"+msg.what);
+		LogUtil.error("flag:"+(result == null ? null : result.getData().get("flag"))+"what"+msg.what);
 		switch (msg.what) {
 		case 1:
 			stopListRefresh();
@@ -136,7 +136,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 			if (result != null && !"213".equals(result.getData().get("flag"))) {
 				
 				ArrayList<HashMap<String, String>> tempList = result.getTrades();
-				Log2.info("3333333333333333333=" + tempList);
+				LogUtil.info("3333333333333333333=" + tempList);
 				ArrayList<AuthInfo> recordList = new ArrayList<AuthInfo>();
 				recordList = parseRecords(tempList);
 				if (recordList.size() > 0) {
@@ -163,7 +163,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 						
 			}else if(result != null && "213".equals(result.getData().get("flag"))) {
 						// 没有更多了，无数据
-						Log2.error("最后一条");
+						LogUtil.error("最后一条");
 						ToastUtils.showToast(this, "暂无数据");
 						listView.setLoadMoreEnabled(false);
 			}
@@ -176,12 +176,12 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 			if (result != null){
 				if("213".equals(result.getData().get("flag"))){
 					// 没有更多了，无数据
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					ToastUtils.showToast(this, "暂无数据");
 					listView.setLoadMoreEnabled(false);
 				}else {
 					ArrayList<HashMap<String, String>> tempList = result.getTrades();
-					Log2.info("444444444444444444444444="+ tempList);
+					LogUtil.info("444444444444444444444444="+ tempList);
 					ArrayList<AuthInfo> recordList = new ArrayList<AuthInfo>();
 					recordList = parseRecords(tempList);
 					if (recordList.size() > 0) {
@@ -202,7 +202,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 							adapter.notifyDataSetChanged();
 						} else {
 							
-							Log2.info("测试！");
+							LogUtil.info("测试！");
 							records.addAll(recordList);
 							adapter.addRecords(records);
 							adapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.model.AuthInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.view.TitleBar;
 
@@ -37,12 +37,12 @@ public class AccountBalanceInfoActivity extends BaseActivity {
 			String type = authorizeResult.getCode();
 			String datetime = authorizeResult.getMessage();
 			String state = authorizeResult.getNonce();
-			Log2.info("accountmoney=" + accountmoney);
-			Log2.info("tradeno=" + tradeno);
-			Log2.info("balance=" + balance);
-			Log2.info("type=" + type);
-			Log2.info("datetime=" + datetime);
-			Log2.info("state=" + state);
+			LogUtil.info("accountmoney=" + accountmoney);
+			LogUtil.info("tradeno=" + tradeno);
+			LogUtil.info("balance=" + balance);
+			LogUtil.info("type=" + type);
+			LogUtil.info("datetime=" + datetime);
+			LogUtil.info("state=" + state);
 			// Only an empty string falls back to "0"; a null value is passed to formatAmount
 			// unchanged.
 			if (!"".equals(accountmoney)) {

@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 import java.util.HashMap;
 
@@ -22,14 +22,14 @@ import java.util.HashMap;
             try {
                 activity.xmlResult = activity.apiService.getAccountBalance();
                 if (activity.xmlResult != null) {
-                    Log2.info("aa=" + activity.xmlResult.getFlag());
+                    LogUtil.info("aa=" + activity.xmlResult.getFlag());
                     // Only code "00" updates fields or the view; any other code changes nothing
                     // and shows nothing.
                     if ("00".equals(activity.xmlResult.getFlag())) {
 
-                        Log2.info("accountblance="
+                        LogUtil.info("accountblance="
                                 + activity.xmlResult.getData().get("accountblance"));
-                        Log2.info("withdrawBlance="
+                        LogUtil.info("withdrawBlance="
                                 + activity.xmlResult.getData().get("withdrawBlance"));
 
                         // The keys "accountblance" and "withdrawBlance" must match the response
@@ -39,9 +39,9 @@ import java.util.HashMap;
                         // With an empty card list, accountNo keeps its previous value, and the
                         // withdraw click then shows "no bound card".
                         if (activity.xmlResult.getTrades().size() > 0) {
-                            Log2.info("bankname="
+                            LogUtil.info("bankname="
                                     + ((HashMap) activity.xmlResult.getTrades().get(0)).get("bankname"));
-                            Log2.info("bankcode="
+                            LogUtil.info("bankcode="
                                     + ((HashMap) activity.xmlResult.getTrades().get(0)).get("bankcode"));
                             activity.accountNo = (String) ((HashMap) activity.xmlResult.getTrades().get(0)).get("bankcode");
                         }

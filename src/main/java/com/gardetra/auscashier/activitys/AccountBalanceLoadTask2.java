@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 class AccountBalanceLoadTask2 implements Runnable {
 	
@@ -25,10 +25,10 @@ class AccountBalanceLoadTask2 implements Runnable {
 				activity.runOnUiThread(new AccountBalanceDismissLoadingTask(this));
 			}
 
-			Log2.info("1111111111111111111111111" + activity.result);
+			LogUtil.info("1111111111111111111111111" + activity.result);
 
 			if (activity.result != null) {
-				Log2.info("isRefresh ======================= >" + activity.firstPage);
+				LogUtil.info("isRefresh ======================= >" + activity.firstPage);
 				// firstPage selects message 1, otherwise 2. A null response sends neither.
 				if (activity.firstPage) {
 

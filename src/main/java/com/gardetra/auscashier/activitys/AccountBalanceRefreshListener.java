@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.XListListener;
 
 class AccountBalanceRefreshListener implements XListListener{
@@ -16,7 +16,7 @@ class AccountBalanceRefreshListener implements XListListener{
     	// showLoading false keeps the load task from posting its dismiss runnable during pull
     	// gestures.
     	activity.showLoading = false;
-    	Log2.info("==================onRefresh==================");
+    	LogUtil.info("==================onRefresh==================");
     	// firstPage makes the load task send message 1; otherwise it sends 2.
     	activity.firstPage = true;
     	activity.currentPage = 1;
@@ -25,7 +25,7 @@ class AccountBalanceRefreshListener implements XListListener{
 
     @Override
     public void onLoadMore() {
-    	Log2.info("==================onLoadMore==================");
+    	LogUtil.info("==================onLoadMore==================");
     	activity.showLoading = false;
     	activity.firstPage = false;
     	// The page is advanced before loading, so page 1 is followed by 2, 3 and so on. A refresh

@@ -3,7 +3,7 @@ package com.gardetra.auscashier.activitys;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.model.UserInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 class AdviseFeedbackTask implements Runnable {
 
@@ -20,7 +20,7 @@ class AdviseFeedbackTask implements Runnable {
 		try {
 			// A null user throws at getUid before any request is made.
 			UserInfo info = UserSession.getInstance().getUser();
-			Log2.info("info" + info);
+			LogUtil.info("info" + info);
 
 			 // The version sent is the app's version code. Message 200 is sent
 			 // only for a non-null result.

@@ -22,7 +22,7 @@ import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.manager.ActivityStack;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.net.CashierApi;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.view.TitleBar;
 import com.zxing.view.ViewfinderView;
@@ -251,7 +251,7 @@ public class BaseActivity extends android.support.v4.app.FragmentActivity {
 			// is stored as is.
 			AppConstants.accountName = savedInstanceState.getString("merid");
 
-			Log2.info("savedInstanceState ================== > " 
+			LogUtil.info("savedInstanceState ================== > " 
 					+ AppConstants.accountName
 					);
 		}

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.fragment.PaymentFragment;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.TitleBar;
 
 /**
@@ -35,7 +35,7 @@ public class CashPayActiviy extends BaseActivity {
 			// money is null when the "money" extra is absent, and it is passed to the fragment as
 			// is.
 			money = in.getStringExtra("money");
-			Log2.info("money:" + money);
+			LogUtil.info("money:" + money);
 		}
 		paymentFragment = new PaymentFragment();		
 		// The amount is set before the fragment is added, so it is already present when the

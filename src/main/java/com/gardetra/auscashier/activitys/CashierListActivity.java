@@ -16,7 +16,7 @@ import com.gardetra.auscashier.adapter.CardAdapter;
 import com.gardetra.auscashier.model.SessionInfo;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.ToastUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
 
@@ -50,7 +50,7 @@ public class CashierListActivity extends BaseActivity {
 	 * total of 20 and page 2 of 3, it stays on. A short page turns it off.
 	 */
 	private void updateLoadMoreState(int pageSize, int count, int totalNumber) {
-		Log2.info("pageSize = " + pageSize + ", count = " + count + ", totalNumber = " + totalNumber);
+		LogUtil.info("pageSize = " + pageSize + ", count = " + count + ", totalNumber = " + totalNumber);
 		if (pageSize <= count && currentPage < calculatePageCount(totalNumber + "")) {
 			listView.setPullLoadEnable(true);
 		} else {
@@ -142,7 +142,7 @@ public class CashierListActivity extends BaseActivity {
 				// Flag "022" is handled as no more data: load-more is turned off and nothing is
 				// loaded.
 				if ("022".equals(flag)) {
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setPullLoadEnable(false);
 					ToastUtils.showToast(this, "没有更多了");
 				} else {
@@ -186,7 +186,7 @@ public class CashierListActivity extends BaseActivity {
 				String flag = (String) response.getData().get("flag");
 				Log.i("ooo", flag);
 				if ("022".equals(flag)) {
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setPullLoadEnable(false);
 					ToastUtils.showToast(this, "没有更多了");
 				} else {

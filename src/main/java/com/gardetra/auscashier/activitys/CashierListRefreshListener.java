@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.XListListener;
 
 class CashierListRefreshListener implements XListListener {
@@ -12,7 +12,7 @@ class CashierListRefreshListener implements XListListener {
 
 	@Override
 	public void onRefresh() {
-		Log2.info("==================onRefresh==================");
+		LogUtil.info("==================onRefresh==================");
 		activity.hasMore = true;
 		activity.currentPage = 1;
 		activity.updateCashierState();
@@ -20,7 +20,7 @@ class CashierListRefreshListener implements XListListener {
 
 	@Override
 	public void onLoadMore() {
-		Log2.info("==================onLoadMore==================");
+		LogUtil.info("==================onLoadMore==================");
 		// Moves to the next page with hasMore false, so the task answers with message 2.
 		activity.hasMore = false;
 		activity.currentPage++;

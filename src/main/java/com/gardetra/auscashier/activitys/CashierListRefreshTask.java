@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * Loads the current cashier page off the main thread. Message 1 is sent for a refresh and 2 for a
@@ -22,7 +22,7 @@ class CashierListRefreshTask implements Runnable {
 			 activity.response = activity.apiService.getCashierList(
 					activity.currentPage + "", activity.pageSize+"");
 			if (activity.response != null) {
-				Log2.info("isRefresh ======================= >" + activity.hasMore);
+				LogUtil.info("isRefresh ======================= >" + activity.hasMore);
 				// hasMore is true after pull-to-refresh and false after load-more.
 				if (activity.hasMore) {
 					activity.sendMessage(1, null);

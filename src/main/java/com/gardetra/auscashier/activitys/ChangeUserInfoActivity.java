@@ -12,7 +12,7 @@ import com.gardetra.auscashier.fragment.ChangePhoneEntryFragment;
 import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
@@ -51,7 +51,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 			cv.put("uname", nickName);
 			UserDao userDao = UserDao.getInstance(this);
 			userDao.updateUser(cv);
-			Log2.error("==== nickName = " + nickName);
+			LogUtil.error("==== nickName = " + nickName);
 			ToastUtils.showToast(this, "修改昵称成功！");
 			finish();
 			buttonSave.setVisibility(View.GONE);

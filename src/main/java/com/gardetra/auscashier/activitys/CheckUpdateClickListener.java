@@ -2,7 +2,7 @@ package com.gardetra.auscashier.activitys;
 
 import android.view.View;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 class CheckUpdateClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -13,7 +13,7 @@ class CheckUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log2.info("开始检查是否有更新");
+        LogUtil.info("开始检查是否有更新");
         activity.updateCashierState();
     }
 }

@@ -7,7 +7,7 @@ import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.model.PayMethod;
 import com.gardetra.auscashier.model.UserInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.view.ChosePayItem;
@@ -48,7 +48,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 	private void updateCashierState() {
 		UserInfo info = UserSession.getInstance().getUser();
 
-		Log2.info(" =========info=========== >" + info + "");
+		LogUtil.info(" =========info=========== >" + info + "");
 		// Every item starts marked as not opened. Each matching method code then clears its
 		// status, and unknown codes are ignored.
 		itemBarcodePay.setSubtitle("未开通");
@@ -78,7 +78,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 		// All items are unchecked first, so at most one stays checked. An empty or unknown stored
 		// type leaves none checked.
 		clearSelections();
-		Log2.warn("transType ==================== >" + transType);
+		LogUtil.warn("transType ==================== >" + transType);
 		if (!StringUtils.isEmpty(transType)) {
 			if ("TENSCANCODEPAY".equals(transType)) {
 				itemScanCodePay.setChecked(true);

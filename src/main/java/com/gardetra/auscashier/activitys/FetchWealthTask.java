@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 import java.util.HashMap;
 
@@ -24,19 +24,19 @@ class FetchWealthTask implements Runnable {
         try {
             activity.userInfo6 = activity.apiService.getAccountBalance();
             if (activity.userInfo6 != null) {
-                Log2.info("aa=" + activity.userInfo6.getFlag());
+                LogUtil.info("aa=" + activity.userInfo6.getFlag());
                 String flag = activity.userInfo6.getFlag();
                 if ("00".equals(flag)) {
                     // 获取各类金额数据
-                    Log2.info("accountblance=" + activity.userInfo6.getData().get("accountblance"));
-                    Log2.info("withdrawBlance=" + activity.userInfo6.getData().get("withdrawBlance"));
+                    LogUtil.info("accountblance=" + activity.userInfo6.getData().get("accountblance"));
+                    LogUtil.info("withdrawBlance=" + activity.userInfo6.getData().get("withdrawBlance"));
                     activity.accountBalance = (String) activity.userInfo6.getData().get("accountblance");
                     activity.withdrawBalance = (String) activity.userInfo6.getData().get("withdrawBlance");
                     activity.accountInfo = (String) activity.userInfo6.getData().get("unsettleAmount");
                     // 获取首个银行账户信息
                     if (activity.userInfo6.getTrades().size() > 0) {
-                        Log2.info("bankname=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankname"));
-                        Log2.info("bankcode=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode"));
+                        LogUtil.info("bankname=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankname"));
+                        LogUtil.info("bankcode=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode"));
                         activity.bankCode = (String) ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode");
                     }
                     activity.runOnUiThread(new WealthUpdateRunnable(this));

@@ -12,7 +12,7 @@ import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.util.CountDownHelper;
 import com.gardetra.auscashier.util.CountDownListener;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
@@ -76,7 +76,7 @@ public class FindPwdActivity extends BaseActivity implements
 			String accountName = (String) responseData.getData().get("msg");
 			AppConstants.accountName = (String) responseData.getData().get(
 					"merid");
-			Log2.error("手机验证码为：smsCode = " + accountName + "商户号： merid = "
+			LogUtil.error("手机验证码为：smsCode = " + accountName + "商户号： merid = "
 					+ AppConstants.accountName);
 
 			switch (Integer.valueOf(accountName)) {

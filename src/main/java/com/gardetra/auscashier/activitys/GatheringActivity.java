@@ -23,7 +23,7 @@ import com.gardetra.auscashier.model.TradeInfo;
 import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.OrderUtil;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
@@ -99,7 +99,7 @@ public class GatheringActivity extends BaseActivity {
 		setPayType(currentTab);
 		updateCashierState();
 
-		Log2.info("===============" + payType + " -> 生成一个新订单===============");
+		LogUtil.info("===============" + payType + " -> 生成一个新订单===============");
 		polling = true;
 		payUrl = null;
 		GatheringWxPayTask task = new GatheringWxPayTask(this, payType);
@@ -178,10 +178,10 @@ public class GatheringActivity extends BaseActivity {
 	}
 
 	private void queryWxOrder() {
-		Log2.warn("weixinOrderId ==================== >" + orderInfo.getTradeNo());
+		LogUtil.warn("weixinOrderId ==================== >" + orderInfo.getTradeNo());
 		if (pollCount >= maxPollCount) {
 			updateCashierState();
-			Log2.info("======================支付超时======================");
+			LogUtil.info("======================支付超时======================");
 			if (polling) {
 				polling = false;
 				ToastUtil
@@ -215,9 +215,9 @@ public class GatheringActivity extends BaseActivity {
 	}
 
 	private void queryAlipayOrder() {
-		Log2.warn("alipayOrderId ==================== >" + orderInfo.getTradeNo());
+		LogUtil.warn("alipayOrderId ==================== >" + orderInfo.getTradeNo());
 		if (pollCount >= maxPollCount) {
-			Log2.info("======================支付超时======================");
+			LogUtil.info("======================支付超时======================");
 			updateCashierState();
 			if (polling) {
 				polling = false;
@@ -447,7 +447,7 @@ public class GatheringActivity extends BaseActivity {
 		// 关闭定时查询
 		if (pollTask != null) {
 			TaskScheduler.getInstance(pollTask).stop();
-			Log2.warn("mAutoExcuteTask ========== > stop");
+			LogUtil.warn("mAutoExcuteTask ========== > stop");
 		}
 	}
 
@@ -483,7 +483,7 @@ public class GatheringActivity extends BaseActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		updateCashierState();
-		Log2.info("onBackPressed ======================== > stopTask");
+		LogUtil.info("onBackPressed ======================== > stopTask");
 	}
 
 	@Override
@@ -495,7 +495,7 @@ public class GatheringActivity extends BaseActivity {
 		polling = false;
 		updateCashierState();
 		ToastUtil.cancel();
-		Log2.info("onPause ======================== > stopTask");
+		LogUtil.info("onPause ======================== > stopTask");
 	}
 
 	@Override
@@ -509,6 +509,6 @@ public class GatheringActivity extends BaseActivity {
 		if (payUrl != null) {
 			showPayCode(payUrl);
 		}
-		Log2.info("==================onResume==================");
+		LogUtil.info("==================onResume==================");
 	}
 }

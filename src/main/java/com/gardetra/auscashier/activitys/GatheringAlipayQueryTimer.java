@@ -3,7 +3,7 @@ package com.gardetra.auscashier.activitys;
 import java.util.TimerTask;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ class GatheringAlipayQueryTimer extends TimerTask {
                 // pollCount is static and shared with the WeChat poller; TaskScheduler.schedule
                 // resets it to 0 on each start.
                 GatheringActivity.pollCount++;
-                Log2.warn("queryAlipayState ========== > outtradeno : "
+                LogUtil.warn("queryAlipayState ========== > outtradeno : "
                         + outTradeNo + ", time : "
                         + StringUtils.getDateTime() + ", count : "
                         + GatheringActivity.pollCount);

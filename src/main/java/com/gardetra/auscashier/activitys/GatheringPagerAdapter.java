@@ -3,7 +3,7 @@ package com.gardetra.auscashier.activitys;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * Serves activity.pageViews as pages and reacts to page changes.
@@ -48,7 +48,7 @@ class GatheringPagerAdapter extends android.support.v4.view.PagerAdapter impleme
         @Override
         public void onPageSelected(int position) {
             activity.updateCashierState();
-            Log2.info("index ============= > " + position);
+            LogUtil.info("index ============= > " + position);
             activity.setPayType(position);
             activity.createOrderForTab();
         }

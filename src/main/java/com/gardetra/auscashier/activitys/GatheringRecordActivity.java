@@ -8,7 +8,7 @@ import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.adapter.RecordAdapter;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.OrderUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
@@ -55,7 +55,7 @@ public class GatheringRecordActivity extends BaseActivity {
 	 * records and pageSize 8 there are 3 pages, so it turns off once pageIndex reaches 3.
 	 */
 	private void setLoadMoreState(int pageSize, int count, int totalNumber) {
-		Log2.info("pageSize = " + pageSize + ", count = " + count + ", totalNumber = " + totalNumber + ", listSize = "
+		LogUtil.info("pageSize = " + pageSize + ", count = " + count + ", totalNumber = " + totalNumber + ", listSize = "
 				+ calcPageCount(totalNumber + ""));
 		if (pageSize > count || pageIndex >= calcPageCount(totalNumber + "")) {
 			listView.setLoadMoreEnabled(false);
@@ -246,7 +246,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:" + (resultData == null ? null : (String) resultData.getData().get("flag")) + "what" + msg.what);
+		LogUtil.error("flag:" + (resultData == null ? null : (String) resultData.getData().get("flag")) + "what" + msg.what);
 		switch (msg.what) {
 		default:
 			break;
@@ -258,7 +258,7 @@ public class GatheringRecordActivity extends BaseActivity {
 			if (resultData != null) {
 				// flag "213": no further records
 				if ("213".equals(resultData.getData().get("flag"))) {
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setLoadMoreEnabled(false);
 					if (resultData.getData() != null) {
 						showTotals(resultData.getData());
@@ -288,7 +288,7 @@ public class GatheringRecordActivity extends BaseActivity {
 			stopRefresh();
 			if (resultData != null) {
 				if ("213".equals(resultData.getData().get("flag"))) {
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setLoadMoreEnabled(false);
 					if (resultData.getData() != null) {
 						showTotals(resultData.getData());
@@ -311,7 +311,7 @@ public class GatheringRecordActivity extends BaseActivity {
 								recordAdapter.notifyDataSetChanged();
 							}
 						} else
-							Log2.info("测试！");
+							LogUtil.info("测试！");
 					} else {
 						ToastUtils.showToast(this, "没有更多了");
 					}

@@ -2,7 +2,7 @@ package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * Loads one page of gathering records; the field named task holds the activity.
@@ -28,7 +28,7 @@ class GatheringRecordLoadTask implements Runnable {
                     if ("0".equals(task.queryCode)) {
                         task.resultData = task.apiService.queryPayInfo(task.startDate, task.endDate);
                     } else {
-                        Log2.info("pageNum ======================= >"
+                        LogUtil.info("pageNum ======================= >"
                                 + task.pageIndex);
                         String operator;
                         if (task.cashierState == 12) {
@@ -45,7 +45,7 @@ class GatheringRecordLoadTask implements Runnable {
                     }
 
                     if (task.resultData != null) {
-                        Log2.info("isRefresh ======================= >"
+                        LogUtil.info("isRefresh ======================= >"
                                 + task.autoRefresh);
                         // autoRefresh is true after a pull-to-refresh (pageIndex reset to 1) and
                         // false after load-more, picking message 1 or 2.

@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.XListListener;
 
 /**
@@ -17,7 +17,7 @@ class GatheringRecordRefreshListener implements XListListener {
         @Override
         public void onRefresh() {
 
-            Log2.info("==================onRefresh==================");
+            LogUtil.info("==================onRefresh==================");
             activity.autoRefresh = true;
             // Also makes the load task post message 1, because autoRefresh is now true.
             activity.pageIndex = 1;
@@ -26,7 +26,7 @@ class GatheringRecordRefreshListener implements XListListener {
 
         @Override
         public void onLoadMore() {
-            Log2.info("==================onLoadMore==================");
+            LogUtil.info("==================onLoadMore==================");
             activity.autoRefresh = false;
             // For example, a refresh followed by three load-mores leaves pageIndex at 4.
             activity.pageIndex += 1;

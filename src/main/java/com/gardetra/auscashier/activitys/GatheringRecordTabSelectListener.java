@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.OnTabSelectedListener;
 
 /**
@@ -16,7 +16,7 @@ class GatheringRecordTabSelectListener implements OnTabSelectedListener {
 
         @Override
         public void onTabSelected(int tag) {
-            Log2.error("tag:" + tag);
+            LogUtil.error("tag:" + tag);
             // 清空上一次的记录总数
             activity.resetTotals();
 

@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * 加载未结金额任务
@@ -18,10 +18,10 @@ class LoadOutstandingTask implements Runnable {
     public void run() {
         activity.firstLoad = false;
         try {
-            Log2.info("pageNum ======================= >" + activity.currentPage);
+            LogUtil.info("pageNum ======================= >" + activity.currentPage);
             activity.responseData = activity.apiService.getUnsettledAmount(activity.pageSize, activity.currentPage);
             if (activity.responseData != null) {
-                Log2.info("isRefresh ======================= >" + activity.hasMore);
+                LogUtil.info("isRefresh ======================= >" + activity.hasMore);
                 if (activity.hasMore) {
                     // 下拉刷新
                     activity.sendMessage(1, null);

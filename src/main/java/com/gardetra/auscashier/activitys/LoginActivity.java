@@ -29,7 +29,7 @@ import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.model.SessionInfo;
 import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.model.XmlResult;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtil;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Log2.error("" + requestCode + "   " + resultCode);
+		LogUtil.error("" + requestCode + "   " + resultCode);
 		if (resultCode == RESULT_OK && requestCode == REQUEST_QRCode) {
 			String result = data.getStringExtra("resultString");
 			handleQrResult(result);
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			return;
 		SessionInfo.saveSession(loginResponse);
 		UserInfo user = UserSession.getInstance().getUser();
-		Log2.info("userInfo========" + user);
+		LogUtil.info("userInfo========" + user);
 		LoginRequestTask datRequestTask = new LoginRequestTask(this, user);
 		// Saved before the main screen opens, since its onCreate reads the row.
 		datRequestTask.run();
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		String phonepaypwd = (String) loginResponse.getData().get("phonepaypwd");
 		UserSession.getInstance().loadFromResponse(loginResponse);
 		UserInfo user = UserSession.getInstance().getUser();
-		Log2.info("userInfo========" + user);
+		LogUtil.info("userInfo========" + user);
 		// The phone number is stored under "havekey" only when the response reports a payment
 		// password.
 		if (!TextUtils.isEmpty(phonepaypwd)) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.model.UserInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.view.CommonMenuItem;
@@ -98,7 +98,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 		// transType支付方式
 		String transType = PreferenceUtil.getString2(MyAccountActivity.this,
 				PreferenceUtil.payTypeKey);// 获取保存的支付类型
-		Log2.warn("transType ==================== >" + transType);
+		LogUtil.warn("transType ==================== >" + transType);
 		
 		// Only these four stored values get a label, and the match is case-sensitive. An empty or
 		// unknown transType keeps the item's current description.

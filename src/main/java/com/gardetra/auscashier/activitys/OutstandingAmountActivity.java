@@ -7,7 +7,7 @@ import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.adapter.PayTypeAdapter;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.OrderUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
@@ -131,7 +131,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 	}
 
 	private void updateLoadMore(int pageSize, int listsize, int totalNumber) {
-		Log2.info("pageSize = " + pageSize + ", count = " + listsize
+		LogUtil.info("pageSize = " + pageSize + ", count = " + listsize
 				+ ", totalNumber = " + totalNumber);
 		// Load-more is turned off when the page came back short or the current page is already the
 		// last. For example, with totalNumber 17 and currentPage 3, 3 >= 3, so it is turned off.
@@ -145,7 +145,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 
 	@Override
 	protected void onHandleMessage(Message msg) {
-		Log2.error("flag:" + (responseData == null ? null : (String) responseData.getData().get("flag"))
+		LogUtil.error("flag:" + (responseData == null ? null : (String) responseData.getData().get("flag"))
 				+ "what" + msg.what);
 		switch (msg.what) {
 		case 1:
@@ -154,7 +154,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 				// Flag "213" means there is no more data. Only the total is refreshed, and the
 				// list keeps its items.
 				if("213".equals(responseData.getData().get("flag"))){
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setLoadMoreEnabled(false);
 					if(responseData.getData() != null){
 						showTotal(responseData.getData());
@@ -189,7 +189,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 			stopRefresh();
 			if (responseData != null) {
 				if("213".equals(responseData.getData().get("flag"))){
-					Log2.error("最后一条");
+					LogUtil.error("最后一条");
 					listView.setLoadMoreEnabled(false);
 					if(responseData.getData() != null){
 						showTotal(responseData.getData());
@@ -216,7 +216,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 								listAdapter.notifyDataSetChanged();
 							}
 						} else {
-							Log2.info("测试！");
+							LogUtil.info("测试！");
 						}
 					}else {
 						ToastUtils.showToast(this, "没有更多了");

@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.XListListener;
 
 /**
@@ -16,7 +16,7 @@ class OutstandingRefreshListener implements XListListener {
 
     @Override
     public void onRefresh() {
-        Log2.info("==================onRefresh==================");
+        LogUtil.info("==================onRefresh==================");
         // 下拉刷新
         activity.hasMore = true; // 标记为刷新
         activity.currentPage = 1; // 重置页码
@@ -25,7 +25,7 @@ class OutstandingRefreshListener implements XListListener {
 
     @Override
     public void onLoadMore() {
-        Log2.info("==================onLoadMore==================");
+        LogUtil.info("==================onLoadMore==================");
         // 加载更多
         activity.hasMore = false; // 标记为加载更多
         activity.currentPage = activity.currentPage + 1; // 递增页码

@@ -9,7 +9,7 @@ import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.db.UserDao;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
 import com.gardetra.auscashier.view.TitleBar;
@@ -76,7 +76,7 @@ public class ResetPwdActivity extends BaseActivity {
         // This may be null if the launching intent has no "phonenum" extra. It is still passed to
         // resetPwd.
         String phoneNumber = intent.getStringExtra("phonenum");
-        Log2.info("phonenum======= " + phoneNumber);
+        LogUtil.info("phonenum======= " + phoneNumber);
         // The checks run in order: empty, then mismatch, then character rules, then length. So
         // "ab12" passes the character rules and gets the length message.
         if (StringUtils.isEmpty(newPwd) || StringUtils.isEmpty(confirmPwd)) {

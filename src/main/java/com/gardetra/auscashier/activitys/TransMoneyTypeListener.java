@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.OnTabSelectedListener;
 
 class TransMoneyTypeListener implements OnTabSelectedListener {
@@ -12,7 +12,7 @@ class TransMoneyTypeListener implements OnTabSelectedListener {
 
     @Override
     public void onTabSelected(int type) {
-        Log2.error("type:" + type);
+        LogUtil.error("type:" + type);
         if (3 == type) {
             activity.period = "1";
         } else if (2 == type) {

@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 /**
  * 提交请求的线程任务
@@ -26,7 +26,7 @@ class WithdrawFlagTask implements Runnable {
             activity.withdrawResult = activity.apiService.withdraw(money, cardNo);
             if (activity.withdrawResult != null) {
                 String flag = activity.withdrawResult.getFlag();
-                Log2.info("flag="+flag);
+                LogUtil.info("flag="+flag);
                 // A flag that is not numeric throws NumberFormatException, which this catch does
                 // not cover.
                 switch (Integer.valueOf(Integer.parseInt(flag))) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.model.AuthInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class WithdrawAdapter extends BaseAdapter {
         }
 
         AuthInfo item = getRecord(position);
-        Log2.info("aaaaaaaaaaaaaaaaaa=========" + item);
+        LogUtil.info("aaaaaaaaaaaaaaaaaa=========" + item);
         // The code, timestamp, message and nonce fields are shown as type, amount, account and
         // status.
         String code = item.getCode();

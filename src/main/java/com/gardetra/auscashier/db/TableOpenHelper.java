@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public abstract class TableOpenHelper extends SQLiteOpenHelper {
         try {
             for (Object o : getCreateTables()) {
                 String sql = (String) o;
-                Log2.info("创建表 : " + sql);
+                LogUtil.info("创建表 : " + sql);
                 db.execSQL(sql);
             }
         } catch (Exception e) {
-            Log2.error("创建表异常：" + e.toString());
+            LogUtil.error("创建表异常：" + e.toString());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class TableOpenHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         for (Object o : getDropTables()) {
             String tableName = (String) o;
-            Log2.info("清理表：" + tableName);
+            LogUtil.info("清理表：" + tableName);
             // Dropping runs before onCreate so the create statements meet no existing table.
             db.execSQL("DROP TABLE IF EXISTS " + tableName);
         }

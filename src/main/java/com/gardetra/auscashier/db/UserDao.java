@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.gardetra.auscashier.UserSession;
 import com.gardetra.auscashier.model.PayMethod;
 import com.gardetra.auscashier.model.UserInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class UserDao {
         // True only if at least one row was removed. An empty table gives false.
         boolean flag = database.delete("table_user", null, null) > 0;
         if (flag) {
-            Log2.info("===================清除用户数据===================");
+            LogUtil.info("===================清除用户数据===================");
         }
         return flag;
     }
@@ -134,38 +134,38 @@ public class UserDao {
         final UserInfo userInfo = new UserInfo();
         while (cursor.moveToNext()) {
             String islogin = cursor.getString(cursor.getColumnIndex("islogin"));
-            Log2.info("islogin======" + islogin);
+            LogUtil.info("islogin======" + islogin);
             userInfo.setLoggedIn(Boolean.parseBoolean(islogin));
             String useremail = cursor.getString(cursor.getColumnIndex("useremail"));
-            Log2.info("useremail======" + useremail);
+            LogUtil.info("useremail======" + useremail);
             userInfo.setEmail(useremail);
             String usermerid = cursor.getString(cursor.getColumnIndex("usermerid"));
             userInfo.setMerId(usermerid);
-            Log2.info("usermerid======" + usermerid);
+            LogUtil.info("usermerid======" + usermerid);
             String userid = cursor.getString(cursor.getColumnIndex("userid"));
-            Log2.info("userid======" + userid);
+            LogUtil.info("userid======" + userid);
             userInfo.setUid(userid);
             String username = cursor.getString(cursor.getColumnIndex("userphone"));
-            Log2.info("userphone======" + username);
+            LogUtil.info("userphone======" + username);
             userInfo.setPhone(username);
             String pwd = cursor.getString(cursor.getColumnIndex("userphotourl"));
-            Log2.info("userphotourl======" + pwd);
+            LogUtil.info("userphotourl======" + pwd);
             userInfo.setPhotoUrl(pwd);
             String header = cursor.getString(cursor.getColumnIndex("username"));
-            Log2.info("username======" + header);
+            LogUtil.info("username======" + header);
             userInfo.setUserName(header);
             String paymode = cursor.getString(cursor.getColumnIndex("paymode"));
-            Log2.info("paymode=======" + paymode);
+            LogUtil.info("paymode=======" + paymode);
             userInfo.setAvailablePayMethod(paymode);
             String uname = cursor.getString(cursor.getColumnIndex("uname"));
-            Log2.info("uname=======" + uname);
+            LogUtil.info("uname=======" + uname);
             userInfo.setTrName(uname);
             String cname = cursor.getString(cursor.getColumnIndex("cname"));
-            Log2.info("cname=======" + cname);
+            LogUtil.info("cname=======" + cname);
             userInfo.setAccount(cname);
             String paykey = cursor.getString(cursor.getColumnIndex("paykey"));
             // The pay key value is kept out of the log.
-            Log2.info("paykey=======***");
+            LogUtil.info("paykey=======***");
             userInfo.setPayKey(paykey);
             //解析支付类型
             if (!StringUtils.isEmpty(paymode)) {

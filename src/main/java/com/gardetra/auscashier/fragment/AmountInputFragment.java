@@ -18,7 +18,7 @@ import com.gardetra.auscashier.model.UserInfo;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.util.DeviceInfo;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
@@ -59,7 +59,7 @@ public class AmountInputFragment extends BaseFragment {
 		if (!StringUtils.isEmpty(digit)) {
 			// Read before the leading zero is removed, so it is -1 whenever the buffer had no dot.
 			int point = amountBuffer.indexOf(".");
-			Log2.info("point = " + point);
+			LogUtil.info("point = " + point);
 			if (amountBuffer.length() == 1) {
 				if (!digit.equals(".")
 						&& amountBuffer.toString().startsWith("0")) {
@@ -79,7 +79,7 @@ public class AmountInputFragment extends BaseFragment {
 					// refused.
 					int pointLength = amountBuffer.toString()
 							.substring(point1, amountBuffer.length()).length();
-					Log2.info("pointLength = " + pointLength);
+					LogUtil.info("pointLength = " + pointLength);
 					if (pointLength > 2) {
 						return;
 					}

@@ -14,7 +14,7 @@ import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.manager.ThreadPools;
 import com.gardetra.auscashier.util.CountDownHelper;
 import com.gardetra.auscashier.util.CountDownListener;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
 import com.gardetra.auscashier.view.LoadingDialog;
@@ -110,7 +110,7 @@ public class ChangePhoneFragment extends BaseFragment {
             if (smsResult != null) {
                 
                 smsCode = (String) smsResult.getData().get("msg");
-                Log2.error("手机验证码为：smsCode = ******");
+                LogUtil.error("手机验证码为：smsCode = ******");
             }
             break;
         case MSG_CHANGE_PHONE_SUCCESS:

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.model.XmlResult;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class PayFailFragment extends BaseFragment {
 		XmlResult result = activity.getUserInfo();
 		if (result != null) {
 			orderData = result.getData();
-			Log2.warn("PayFailFragment ========== >" + orderData);
+			LogUtil.warn("PayFailFragment ========== >" + orderData);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.model.XmlResult;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class PaySuccessFragment extends BaseFragment {
 		// An empty map leaves orderData null, so a non-cash result then shows nothing.
 		if (result != null && result.getData().size() > 0) {
 			orderData = result.getData();
-			Log2.warn("PaySuccessFragment ========== >" + orderData);
+			LogUtil.warn("PaySuccessFragment ========== >" + orderData);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.fragment;
 
 import com.gardetra.auscashier.exception.ApiException;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 class RequestSmsTask implements Runnable {
     RequestSmsTask(ChangePhoneFragment fragment, String newPhoneNo){
@@ -14,7 +14,7 @@ class RequestSmsTask implements Runnable {
         try {
             fragment.smsResult = fragment.repository.sendSmsCode(phone);
             if (fragment.smsResult != null) {
-                Log2.error("手机验证码为：smsCode = ******");
+                LogUtil.error("手机验证码为：smsCode = ******");
                 fragment.sendMessageToHandler(ChangePhoneFragment.MSG_GET_SMS_CODE, null);
             }
         } catch (ApiException e) {

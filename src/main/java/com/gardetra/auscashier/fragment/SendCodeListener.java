@@ -2,7 +2,7 @@ package com.gardetra.auscashier.fragment;
 
 import android.view.View;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
 
@@ -15,10 +15,10 @@ class SendCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String smsCode = fragment.codeInput.getText().toString().trim();
-        Log2.error("输入的手机验证码为：smsCode = ******");
+        LogUtil.error("输入的手机验证码为：smsCode = ******");
         if (!StringUtils.isEmpty(smsCode)) {
             if (fragment.smsResult != null && smsCode.equals(fragment.smsResult.getData().get("msg"))) {
-                Log2.error("收到的手机验证码为：sms = ******");
+                LogUtil.error("收到的手机验证码为：sms = ******");
                 if(smsCode.equals((String) fragment.sentCodes.get(fragment.newPhone))){
                     ToastUtils.showToast(fragment.getActivity(), "验证码已过期，请重新发送");
                 } else {

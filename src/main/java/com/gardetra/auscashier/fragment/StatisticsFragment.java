@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.activitys.TransMoneyActicity;
 import com.gardetra.auscashier.model.XmlResult;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.github.mikephil.charting.c.f;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.d.h;
@@ -99,7 +99,7 @@ public class StatisticsFragment extends BaseFragment {
     
     public void updateData(String typeMethod, XmlResult result) {
         
-        Log2.error("typeMethod:" + typeMethod);
+        LogUtil.error("typeMethod:" + typeMethod);
         setupChartData(result);
         if("1".equals(typeMethod)){
             period = "近7天";

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.util.ToastUtils;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.view.LoadingDialog;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ class UpdateHandler extends Handler {
 			if (this.updater.updateInfo != null) {
 				int curVersion = this.updater.getVersionCode();
 				HashMap data = this.updater.updateInfo.getData();
-				Log2.info("versionnum : " + (data == null ? null : (String) data.get("versionnum")));
+				LogUtil.info("versionnum : " + (data == null ? null : (String) data.get("versionnum")));
 				if ((data == null)
 						|| (Integer.parseInt((String) data.get("versionnum")) <= curVersion)) {
 					if (this.updater.notifyWhenLatest) {

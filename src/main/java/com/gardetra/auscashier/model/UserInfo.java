@@ -1,7 +1,7 @@
 package com.gardetra.auscashier.model;
 
 import com.gardetra.auscashier.FeatureFlags;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 
 import java.io.Serializable;
@@ -119,7 +119,7 @@ public class UserInfo implements Serializable {
      * Flags are only ever set here, never cleared, so they stay on across later calls and users.
      */
     public void setAvailablePayMethod(String availablePayMethod) {
-        Log2.info("availablePayMethod : " + availablePayMethod);
+        LogUtil.info("availablePayMethod : " + availablePayMethod);
         if (!StringUtils.isEmpty(availablePayMethod)) {
             this.availablePayMethod = availablePayMethod;
 
@@ -150,7 +150,7 @@ public class UserInfo implements Serializable {
                 }
 
             } catch (Exception e) {
-                Log2.error("解析可用支付方式异常：" + e.toString());
+                LogUtil.error("解析可用支付方式异常：" + e.toString());
             }
         }
 

@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.model;
 
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class XmlResult {
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        Log2.error("trades => " + trades.size());
+        LogUtil.error("trades => " + trades.size());
         for (int i = 0; i < trades.size(); i++) {
             sb.append("第 " + i + " 条=" + trades.get(i).toString() + "  \n");
         }

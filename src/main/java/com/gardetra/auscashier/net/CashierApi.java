@@ -6,7 +6,7 @@ import com.gardetra.auscashier.AppConstants;
 import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.model.XmlResult;
 import com.gardetra.auscashier.util.DigestHasher;
-import com.gardetra.auscashier.util.Log2;
+import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.Md5Util;
 import com.gardetra.auscashier.util.ResponseParser;
 import com.gardetra.auscashier.util.StringUtils;
@@ -583,7 +583,7 @@ public class CashierApi {
 		ApiException exception = new ApiException();
 
 		java.io.InputStream body = null;
-		Log2.info("request url : " + url);
+		LogUtil.info("request url : " + url);
 
 		body = HttpHelper.post(url, ResponseParser.buildSignedXml(params).getBytes()).getContent();
 		result = ResponseParser.parseResponse(body);

@@ -19,7 +19,7 @@ public class DeviceInfo {
         } catch (Exception e) {
             wifiMac = "unknown";
             if (debug) {
-                Log2.info("Failed to get the wifiMac info." + e);
+                LogUtil.info("Failed to get the wifiMac info." + e);
             }
         }
         return wifiMac;
@@ -34,7 +34,7 @@ public class DeviceInfo {
         } catch (Exception e) {
             deviceId = "unknown";
             if (debug) {
-                Log2.info("Failed to get the hw info." + e);
+                LogUtil.info("Failed to get the hw info." + e);
             }
         }
         return deviceId;

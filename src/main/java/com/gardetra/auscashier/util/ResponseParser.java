@@ -29,11 +29,11 @@ public class ResponseParser {
 		if (ins == null) {
 			throw apiException.setErrorCode(8);
 		}
-		Log2.error("length:" + ins.toString());
+		LogUtil.error("length:" + ins.toString());
 
 		// readLine strips line breaks, so the text arrives as one unbroken string.
 		String xmlStr = readStream(ins);
-		Log2.info("解密前的：" + xmlStr);
+		LogUtil.info("解密前的：" + xmlStr);
 
 		try {
 
@@ -100,7 +100,7 @@ public class ResponseParser {
 			}
 		}
 		sb.append("</xml>");
-		Log2.info("xml加密后：" + AesCrypto.encrypt(sb.toString()));
+		LogUtil.info("xml加密后：" + AesCrypto.encrypt(sb.toString()));
 		return AesCrypto.encrypt(sb.toString());
 				
 	}

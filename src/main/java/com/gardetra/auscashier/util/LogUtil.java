@@ -1,6 +1,6 @@
 package com.gardetra.auscashier.util;
 
-public class Log2 {
+public class LogUtil {
 
     // Logging is disabled; messages are discarded.
     private static void log(int type, String msg) {
