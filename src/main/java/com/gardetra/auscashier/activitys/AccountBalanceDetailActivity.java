@@ -121,7 +121,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 			LoadingDialog.show(this);
 		}
 
-		AccountBalanceLoadTask2 task = new AccountBalanceLoadTask2(this);
+		AccountBalanceDetailLoadTask task = new AccountBalanceDetailLoadTask(this);
 		ThreadPools.getMainPool().execute(task);
 	}
 

@@ -3,9 +3,9 @@ package com.gardetra.auscashier.activitys;
 import com.gardetra.auscashier.view.LoadingDialog;
 
 class AccountBalanceDismissLoadingOnErrorTask implements Runnable {
-	final AccountBalanceLoadTask2 task;
+	final AccountBalanceDetailLoadTask task;
 	
-	AccountBalanceDismissLoadingOnErrorTask(AccountBalanceLoadTask2 task){
+	AccountBalanceDismissLoadingOnErrorTask(AccountBalanceDetailLoadTask task){
 		this.task = task;
 	}
 	

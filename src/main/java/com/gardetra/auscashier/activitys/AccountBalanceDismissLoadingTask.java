@@ -4,9 +4,9 @@ import com.gardetra.auscashier.view.LoadingDialog;
 
 class AccountBalanceDismissLoadingTask implements Runnable {
 	
-	final AccountBalanceLoadTask2 task;
+	final AccountBalanceDetailLoadTask task;
 	
-	AccountBalanceDismissLoadingTask(AccountBalanceLoadTask2 task){
+	AccountBalanceDismissLoadingTask(AccountBalanceDetailLoadTask task){
 		this.task = task;
 	}
 	

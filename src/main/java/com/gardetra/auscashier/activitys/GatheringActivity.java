@@ -102,7 +102,7 @@ public class GatheringActivity extends BaseActivity {
 		LogUtil.info("===============" + payType + " -> 生成一个新订单===============");
 		polling = true;
 		payUrl = null;
-		GatheringWxPayTask task = new GatheringWxPayTask(this, payType);
+		GatheringNewOrderTask task = new GatheringNewOrderTask(this, payType);
 		ThreadPools.getMainPool().execute(task);
 	}
 

@@ -18,7 +18,7 @@ class GatheringAlipayOrderTask implements Runnable {
         @Override
         public void run() {
             try {
-                // Reads getTradeNo() as already stored on orderInfo, which GatheringWxPayTask
+                // Reads getTradeNo() as already stored on orderInfo, which GatheringNewOrderTask
                 // sets only after addOrder returns.
                 activity.responseData = activity.apiService.aliPrepay(
                         activity.orderInfo.getTradeNo(),

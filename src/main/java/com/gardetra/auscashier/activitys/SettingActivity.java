@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
         checkUpdateItem.setOnClickListener(new QuickStartClickListener(this));
         helpItem.setOnClickListener(new AdviseBackClickListener(this));
         logoutButton.setOnClickListener(new LogoutClickListener(this));
-        accountItem.setOnClickListener(new ChosePayMethodClickListener2(this));
+        accountItem.setOnClickListener(new SettingPayMethodClickListener(this));
         privacyItem.setOnClickListener(new SettingPrivacyClickListener(this));
         changePwdItem.setOnClickListener(new CashierListClickListener(this));
     }

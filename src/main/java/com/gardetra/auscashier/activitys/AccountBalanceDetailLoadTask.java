@@ -3,11 +3,11 @@ package com.gardetra.auscashier.activitys;
 import com.gardetra.auscashier.exception.ApiException;
 import com.gardetra.auscashier.util.LogUtil;
 
-class AccountBalanceLoadTask2 implements Runnable {
+class AccountBalanceDetailLoadTask implements Runnable {
 	
 	final AccountBalanceDetailActivity activity;
 	
-	AccountBalanceLoadTask2(AccountBalanceDetailActivity activity){
+	AccountBalanceDetailLoadTask(AccountBalanceDetailActivity activity){
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.gardetra.auscashier.activitys;
 
 import android.view.View;
 
-class ChosePayMethodClickListener2 implements View.OnClickListener {
+class SettingPayMethodClickListener implements View.OnClickListener {
     final SettingActivity activity;
 
-    ChosePayMethodClickListener2(SettingActivity activity) {
+    SettingPayMethodClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,13 +10,13 @@ import com.gardetra.auscashier.util.StringUtils;
 /**
  * Creates a new order on the server and, on success, records its out-trade number on orderInfo.
  */
-class GatheringWxPayTask implements Runnable {
+class GatheringNewOrderTask implements Runnable {
 
         final GatheringActivity activity;
 
         private final String orderId;
 
-        GatheringWxPayTask(GatheringActivity activity, String orderId) {
+        GatheringNewOrderTask(GatheringActivity activity, String orderId) {
             this.activity = activity;
             this.orderId = orderId;
         }
