@@ -114,9 +114,9 @@ public class AusCashierActivity extends BaseActivity {
 		userInfo = UserSession.getInstance().getUser();
 
 		if (cashierState == 11) {
-			drawerLayout.setDrawerLockMode(0);
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 		} else if (cashierState == 12) {
-			drawerLayout.setDrawerLockMode(1);
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		}
 	}
 

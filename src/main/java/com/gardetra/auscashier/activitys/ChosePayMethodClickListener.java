@@ -2,12 +2,13 @@ package com.gardetra.auscashier.activitys;
 
 import android.view.View;
 
+import com.gardetra.auscashier.R;
 import com.gardetra.auscashier.util.PreferenceUtil;
 import com.gardetra.auscashier.view.ChosePayItem;
 
 /**
- * Selects one of the four pay items and stores its method string and icon value as a pair in
- * preferences.
+ * Selects one of the four pay items and stores its method string and the scanner radio id it
+ * checks as a pair in preferences.
  */
 class ChosePayMethodClickListener implements View.OnClickListener {
 
@@ -31,12 +32,12 @@ class ChosePayMethodClickListener implements View.OnClickListener {
                         PreferenceUtil.payTypeKey,
                         "TENBARCODEPAY");
                 PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey,
-                        2131230912);
+                        R.id.rb_weixin_pay);
 
             } else if (v == activity.itemScanCodePay) {
                 item = activity.itemScanCodePay;
                 item.setId(2);
-                // Each branch writes both keys, so the method and icon in preferences always come
+                // Each branch writes both keys, so the method and radio id in preferences always come
                 // from the same click.
                 PreferenceUtil.putString(activity,
                         PreferenceUtil.payTypeKey,
@@ -49,7 +50,7 @@ class ChosePayMethodClickListener implements View.OnClickListener {
                         PreferenceUtil.payTypeKey,
                         "Createandpay");
                 PreferenceUtil.putInt(activity, PreferenceUtil.payTypeCodeKey,
-                        2131230911);
+                        R.id.rb_alipay);
             } else if (v == activity.itemAlipay) {
                 item = activity.itemAlipay;
                 item.setId(4);

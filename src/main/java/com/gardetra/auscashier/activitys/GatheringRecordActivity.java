@@ -1,6 +1,7 @@
 package com.gardetra.auscashier.activitys;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -96,50 +97,49 @@ public class GatheringRecordActivity extends BaseActivity {
 		pageIndex = 1;
 		resetTotals();
 		switch (selected) {
-		case 0: // '\0'
+		case 0:
 			// Must be true before updateCashierState so the loading dialog shows and the old list
 			// is cleared.
 			showDialog = true;
 			recordAdapter.clear();
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			sortArrowUp.setVisibility(8);
-			sortArrowDown.setVisibility(0);
+			sortArrowUp.setVisibility(View.GONE);
+			sortArrowDown.setVisibility(View.VISIBLE);
 			updateCashierState();
 			tabToday.setBackgroundColor(-16208905);
-			tabToday.setTextColor(getColorById(0x7f060003));
-			tabMonth.setTextColor(getColorById(0x7f060002));
+			tabToday.setTextColor(getColorById(R.color.wihte));
+			tabMonth.setTextColor(getColorById(R.color.black));
 			tabMonth.setBackgroundColor(0);
-			tabWeek.setTextColor(getColorById(0x7f060002));
+			tabWeek.setTextColor(getColorById(R.color.black));
 			tabWeek.setBackgroundColor(0);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			showDialog = true;
 			recordAdapter.clear();
 			updateCashierState();
-			tabToday.setTextColor(getColorById(0x7f060002));
+			tabToday.setTextColor(getColorById(R.color.black));
 			tabToday.setBackgroundColor(0);
-			tabMonth.setTextColor(getColorById(0x7f060003));
+			tabMonth.setTextColor(getColorById(R.color.wihte));
 			tabMonth.setBackgroundColor(-16208905);
-			tabWeek.setTextColor(getColorById(0x7f060002));
-			sortArrowUp.setVisibility(8);
-			sortArrowDown.setVisibility(8);
+			tabWeek.setTextColor(getColorById(R.color.black));
+			sortArrowUp.setVisibility(View.GONE);
+			sortArrowDown.setVisibility(View.GONE);
 			tabWeek.setBackgroundColor(0);
 
 			break;
 
-		case 2: // '\002'
+		case 2:
 			showDialog = true;
 			recordAdapter.clear();
 			updateCashierState();
-			tabToday.setTextColor(getColorById(0x7f060002));
+			tabToday.setTextColor(getColorById(R.color.black));
 			tabToday.setBackgroundColor(0);
-			tabMonth.setTextColor(getColorById(0x7f060002));
+			tabMonth.setTextColor(getColorById(R.color.black));
 			tabMonth.setBackgroundColor(0);
-			tabWeek.setTextColor(getColorById(0x7f060003));
+			tabWeek.setTextColor(getColorById(R.color.wihte));
 			tabWeek.setBackgroundColor(-16208905);
-			sortArrowUp.setVisibility(0);
-			sortArrowDown.setVisibility(8);
+			sortArrowUp.setVisibility(View.VISIBLE);
+			sortArrowDown.setVisibility(View.GONE);
 			break;
 		}
 	}
@@ -170,20 +170,20 @@ public class GatheringRecordActivity extends BaseActivity {
 	 */
 	final void prepareQuery() {
 		switch (currentTab) {
-		case 0: // '\0'
+		case 0:
 			// The today range ends at tomorrow's date rather than today's.
 			startDate = getTodayDate();
 			endDate = getTomorrowDate();
 			queryType = "1";
 			break;
 
-		case 1: // '\001'
+		case 1:
 			startDate = getFirstDayOfMonth();
 			endDate = getTodayDate();
 			queryType = "2";
 			break;
 
-		case 2: // '\002'
+		case 2:
 			startDate = getMondayDate();
 			endDate = getTodayDate();
 			queryType = "3";
@@ -253,7 +253,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 		// What 1 loads the first page and replaces the list contents. What 2 below loads a later
 		// page and appends.
-		case 1: // '\001'
+		case 1:
 			stopRefresh();
 			if (resultData != null) {
 				// flag "213": no further records
