@@ -28,7 +28,7 @@ public class AccountBalanceActivity extends BaseActivity {
 	/**
 	 * The loading dialog is shown before the task starts on the shared thread pool.
 	 */
-	private void updateCashierState() {
+	private void loadBalance() {
 		LoadingDialog.show(this);
 		AccountBalanceLoadTask task = new AccountBalanceLoadTask(this);
 		ThreadPools.getMainPool().execute(task);
@@ -59,6 +59,6 @@ public class AccountBalanceActivity extends BaseActivity {
 		super.onResume();
 		// Runs on every resume, so the balance is fetched again each time the screen comes back to
 		// the foreground.
-		updateCashierState();
+		loadBalance();
 	}
 }

@@ -93,7 +93,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 		return size;
 	}
 
-	final void updateCashierState() {
+	final void loadRecords() {
 		if (refreshOnLoad) {
 			clearRecords();
 		}
@@ -234,7 +234,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 
 		// records and the adapter must be set up before this call, because clearRecords skips its
 		// work while either is null.
-		updateCashierState();
+		loadRecords();
 	}
 
 	@Override

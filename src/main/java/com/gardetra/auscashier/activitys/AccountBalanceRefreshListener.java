@@ -20,7 +20,7 @@ class AccountBalanceRefreshListener implements XListListener{
     	// firstPage makes the load task send message 1; otherwise it sends 2.
     	activity.firstPage = true;
     	activity.currentPage = 1;
-    	activity.updateCashierState();
+    	activity.loadRecords();
     }
 
     @Override
@@ -31,7 +31,7 @@ class AccountBalanceRefreshListener implements XListListener{
     	// The page is advanced before loading, so page 1 is followed by 2, 3 and so on. A refresh
     	// resets it to 1.
     	activity.currentPage = activity.currentPage + 1;
-    	activity.updateCashierState();
+    	activity.loadRecords();
     }
 
 }

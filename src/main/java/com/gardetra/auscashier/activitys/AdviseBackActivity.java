@@ -27,7 +27,7 @@ public class AdviseBackActivity extends BaseActivity {
 	CashierApi api;
 	AppUpdater updater;
 
-	final void updateCashierState() {
+	final void submitFeedback() {
 		// Input is trimmed, so whitespace-only feedback counts as empty and is rejected.
 		String content = contentInput.getText().toString().trim();
 		if (StringUtils.isEmpty(content)) {

@@ -12,8 +12,8 @@ class AdviseBackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All submit logic lives in updateCashierState.
-		activity.updateCashierState();
+		// All submit logic lives in submitFeedback.
+		activity.submitFeedback();
 	}
 
 }

@@ -130,7 +130,7 @@ public class AusCashierActivity extends BaseActivity {
 
 	}
 
-	public void updateCashierState() {
+	public void openDrawer() {
 		// Ignored if called before initView has bound the drawer views.
 		if (drawerLayout == null || contentFrame == null) {
 			return;

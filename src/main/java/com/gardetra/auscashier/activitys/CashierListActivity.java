@@ -103,7 +103,7 @@ public class CashierListActivity extends BaseActivity {
 	 * When needReload is set, local rows are cleared and the dialog shown before the refresh task
 	 * runs, so fetched rows are not mixed with old ones.
 	 */
-	final void updateCashierState() {
+	final void loadCashiers() {
 		if (needReload) {
 			LoadingDialog.show(this);
 			resetList();
@@ -238,7 +238,7 @@ public class CashierListActivity extends BaseActivity {
 				currentPage = 1;
 				needReload = true;
 				adapter.clear();
-				updateCashierState();
+				loadCashiers();
 			} else {
 				ToastUtils.showToast(this, "删除收银员失败");
 			}
@@ -257,7 +257,7 @@ public class CashierListActivity extends BaseActivity {
 				currentPage = 1;
 				needReload = true;
 				adapter.clear();
-				updateCashierState();
+				loadCashiers();
 			} else {
 				ToastUtils.showToast(this, "重置收银员失败");
 			}
@@ -307,7 +307,7 @@ public class CashierListActivity extends BaseActivity {
 		currentPage = 1;
 		needReload = true;
 		adapter.clear();
-		updateCashierState();
+		loadCashiers();
 	}
 
 }

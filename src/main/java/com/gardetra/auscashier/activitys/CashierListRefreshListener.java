@@ -15,7 +15,7 @@ class CashierListRefreshListener implements XListListener {
 		LogUtil.info("==================onRefresh==================");
 		activity.hasMore = true;
 		activity.currentPage = 1;
-		activity.updateCashierState();
+		activity.loadCashiers();
 	}
 
 	@Override
@@ -24,6 +24,6 @@ class CashierListRefreshListener implements XListListener {
 		// Moves to the next page with hasMore false, so the task answers with message 2.
 		activity.hasMore = false;
 		activity.currentPage++;
-		activity.updateCashierState();
+		activity.loadCashiers();
 	}
 }

@@ -15,7 +15,7 @@ class CashierNameEditListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        // changetype 21 makes ChangeNameSubmitListener call updateCashierState instead of
+        // changetype 21 makes ChangeNameSubmitListener call addCashier instead of
         // updateCashierName.
         Intent intent = new Intent(activity, ChangeCashierNameActivity.class);
         intent.putExtra("changetype", 21);

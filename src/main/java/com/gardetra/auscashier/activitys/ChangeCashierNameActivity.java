@@ -33,7 +33,7 @@ public class ChangeCashierNameActivity extends BaseActivity {
 	/**
 	 * Blank or whitespace-only names are rejected before the loading dialog or any request starts.
 	 */
-	final void updateCashierState() {
+	final void addCashier() {
 		String name = editName.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
 			ToastUtils.showToast(this, "昵称不能为空");

@@ -11,11 +11,11 @@ class ChangeNameSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 21 routes to updateCashierState and 22 to updateCashierName. Any other value does
+		// 21 routes to addCashier and 22 to updateCashierName. Any other value does
 		// nothing.
 		switch (activity.changeType) {
 			case 21:
-				activity.updateCashierState();
+				activity.addCashier();
 				break;
 			case 22:
 				activity.updateCashierName();

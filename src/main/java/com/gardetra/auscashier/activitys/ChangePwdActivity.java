@@ -50,7 +50,7 @@ public class ChangePwdActivity extends BaseActivity {
 	 * Any non-null response is handled as success: login opens with logintype 11 and stored users
 	 * are cleared.
 	 */
-	private void updateCashierState() {
+	private void onPasswordChanged() {
 		if (response != null) {
 
 			ToastUtils.showToast(this, "修改密码成功！");
@@ -104,7 +104,7 @@ public class ChangePwdActivity extends BaseActivity {
 	@Override
 	public void onHandleMessage(Message msg) {
 		// Every message, whatever its what value, goes to the result handler.
-		updateCashierState();
+		onPasswordChanged();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 	 * Any non-null response counts as success. The new nickname is written to local user storage
 	 * before the screen closes.
 	 */
-	private void updateCashierState() {
+	private void onNickNameChanged() {
 		if (response != null) {
 			ContentValues cv = new ContentValues();
 			cv.put("uname", nickName);
@@ -71,7 +71,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 
 	@Override
 	public void onHandleMessage(Message msg) {
-		updateCashierState();
+		onNickNameChanged();
 	}
 
 	@Override

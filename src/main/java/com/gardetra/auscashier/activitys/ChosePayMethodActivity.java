@@ -45,7 +45,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 		}
 	}
 
-	private void updateCashierState() {
+	private void showPayMethods() {
 		UserInfo info = UserSession.getInstance().getUser();
 
 		LogUtil.info(" =========info=========== >" + info + "");
@@ -113,7 +113,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 
 		// Runs after the items are found, so statuses and checks are set before initData attaches
 		// listeners.
-		updateCashierState();
+		showPayMethods();
 
 	}
 

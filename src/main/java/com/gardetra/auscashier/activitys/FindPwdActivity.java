@@ -43,7 +43,7 @@ public class FindPwdActivity extends BaseActivity implements
 	}
 
 
-	private void updateCashierState() {
+	private void queryPhone() {
 		LoadingDialog.show(this);
 		FindPwdQueryTask task = new FindPwdQueryTask(this);
 		ThreadPools.getMainPool().execute(task);
@@ -121,7 +121,7 @@ public class FindPwdActivity extends BaseActivity implements
 			if (!StringUtils.isEmpty(phoneNum)) {
 				if (StringUtils.isPhoneNumber(phoneNum)
 						&& phoneNum.length() == 11) {
-					updateCashierState();
+					queryPhone();
 				} else {
 					ToastUtils
 							.showToast(getApplicationContext(), "手机号错误，请重新输入！");

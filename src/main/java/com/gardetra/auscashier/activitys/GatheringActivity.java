@@ -97,7 +97,7 @@ public class GatheringActivity extends BaseActivity {
 	// 生成新订单
 	void createOrder(String payType) {
 		setPayType(currentTab);
-		updateCashierState();
+		stopPolling();
 
 		LogUtil.info("===============" + payType + " -> 生成一个新订单===============");
 		polling = true;
@@ -180,7 +180,7 @@ public class GatheringActivity extends BaseActivity {
 	private void queryWxOrder() {
 		LogUtil.warn("weixinOrderId ==================== >" + orderInfo.getTradeNo());
 		if (pollCount >= maxPollCount) {
-			updateCashierState();
+			stopPolling();
 			LogUtil.info("======================支付超时======================");
 			if (polling) {
 				polling = false;
@@ -201,12 +201,12 @@ public class GatheringActivity extends BaseActivity {
 			payUrl = null;
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
-				updateCashierState();
+				stopPolling();
 				ToastUtils.showCenterToast(this, "支付成功");
 				paySuccessFragment = new PaySuccessFragment();
 				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
-				updateCashierState();
+				stopPolling();
 				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
 				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
@@ -218,7 +218,7 @@ public class GatheringActivity extends BaseActivity {
 		LogUtil.warn("alipayOrderId ==================== >" + orderInfo.getTradeNo());
 		if (pollCount >= maxPollCount) {
 			LogUtil.info("======================支付超时======================");
-			updateCashierState();
+			stopPolling();
 			if (polling) {
 				polling = false;
 				ToastUtil
@@ -237,13 +237,13 @@ public class GatheringActivity extends BaseActivity {
 			payUrl = null;
 			if (!StringUtils.isEmpty(tradeStatus)
 					&& "TRADE_SUCCESS".equalsIgnoreCase(tradeStatus)) {
-				updateCashierState();
+				stopPolling();
 				ToastUtils.showCenterToast(this, "支付成功");
 				paySuccessFragment = new PaySuccessFragment();
 				addFragmentIfAbsent(R.id.gathering_content, paySuccessFragment);
 			} else {
 
-				updateCashierState();
+				stopPolling();
 				ToastUtils.showCenterToast(this, "支付失败");
 				payFailFragment = new PayFailFragment();
 				addFragmentIfAbsent(R.id.gathering_content, payFailFragment);
@@ -358,7 +358,7 @@ public class GatheringActivity extends BaseActivity {
 				}
 			} else {
 
-				updateCashierState();
+				stopPolling();
 				if ("221".equals(flag)) {
 					ToastUtils
 							.showToast(
@@ -443,7 +443,7 @@ public class GatheringActivity extends BaseActivity {
 				.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyTag");
 	}
 
-	public void updateCashierState() {
+	public void stopPolling() {
 		// 关闭定时查询
 		if (pollTask != null) {
 			TaskScheduler.getInstance(pollTask).stop();
@@ -482,7 +482,7 @@ public class GatheringActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		updateCashierState();
+		stopPolling();
 		LogUtil.info("onBackPressed ======================== > stopTask");
 	}
 
@@ -493,7 +493,7 @@ public class GatheringActivity extends BaseActivity {
 			wakeLock.release();
 		}
 		polling = false;
-		updateCashierState();
+		stopPolling();
 		ToastUtil.cancel();
 		LogUtil.info("onPause ======================== > stopTask");
 	}

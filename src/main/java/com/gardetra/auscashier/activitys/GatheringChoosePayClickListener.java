@@ -22,6 +22,6 @@ class GatheringChoosePayClickListener implements View.OnClickListener {
             activity.startActivityForResult(intent,
                     100);
             activity.titleBar.reset();
-            activity.updateCashierState();
+            activity.stopPolling();
         }
     }

@@ -47,7 +47,7 @@ class GatheringPagerAdapter extends android.support.v4.view.PagerAdapter impleme
          */
         @Override
         public void onPageSelected(int position) {
-            activity.updateCashierState();
+            activity.stopPolling();
             LogUtil.info("index ============= > " + position);
             activity.setPayType(position);
             activity.createOrderForTab();

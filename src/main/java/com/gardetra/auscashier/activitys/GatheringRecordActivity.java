@@ -90,7 +90,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	/**
 	 * Tabs are 0 today, 1 month and 2 week. pageIndex and the totals are reset before
-	 * updateCashierState starts a new load, so the query always begins at page 1.
+	 * loadRecords starts a new load, so the query always begins at page 1.
 	 */
 	final void selectTab(int selected) {
 		currentTab = selected;
@@ -98,13 +98,13 @@ public class GatheringRecordActivity extends BaseActivity {
 		resetTotals();
 		switch (selected) {
 		case 0:
-			// Must be true before updateCashierState so the loading dialog shows and the old list
+			// Must be true before loadRecords so the loading dialog shows and the old list
 			// is cleared.
 			showDialog = true;
 			recordAdapter.clear();
 			sortArrowUp.setVisibility(View.GONE);
 			sortArrowDown.setVisibility(View.VISIBLE);
-			updateCashierState();
+			loadRecords();
 			tabToday.setBackgroundColor(-16208905);
 			tabToday.setTextColor(getColorById(R.color.wihte));
 			tabMonth.setTextColor(getColorById(R.color.black));
@@ -116,7 +116,7 @@ public class GatheringRecordActivity extends BaseActivity {
 		case 1:
 			showDialog = true;
 			recordAdapter.clear();
-			updateCashierState();
+			loadRecords();
 			tabToday.setTextColor(getColorById(R.color.black));
 			tabToday.setBackgroundColor(0);
 			tabMonth.setTextColor(getColorById(R.color.wihte));
@@ -131,7 +131,7 @@ public class GatheringRecordActivity extends BaseActivity {
 		case 2:
 			showDialog = true;
 			recordAdapter.clear();
-			updateCashierState();
+			loadRecords();
 			tabToday.setTextColor(getColorById(R.color.black));
 			tabToday.setBackgroundColor(0);
 			tabMonth.setTextColor(getColorById(R.color.black));
@@ -360,7 +360,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	}
 
-	protected void updateCashierState() {
+	protected void loadRecords() {
 		if (showDialog) {
 			LoadingDialog.show(this);
 			resetList();

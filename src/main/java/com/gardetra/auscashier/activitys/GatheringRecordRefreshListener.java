@@ -21,7 +21,7 @@ class GatheringRecordRefreshListener implements XListListener {
             activity.autoRefresh = true;
             // Also makes the load task post message 1, because autoRefresh is now true.
             activity.pageIndex = 1;
-            activity.updateCashierState();
+            activity.loadRecords();
         }
 
         @Override
@@ -30,6 +30,6 @@ class GatheringRecordRefreshListener implements XListListener {
             activity.autoRefresh = false;
             // For example, a refresh followed by three load-mores leaves pageIndex at 4.
             activity.pageIndex += 1;
-            activity.updateCashierState();
+            activity.loadRecords();
         }
     }

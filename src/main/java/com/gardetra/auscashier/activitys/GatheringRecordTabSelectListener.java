@@ -25,7 +25,7 @@ class GatheringRecordTabSelectListener implements OnTabSelectedListener {
             // it starts.
             activity.showDialog = true;
 
-            activity.updateCashierState();
+            activity.loadRecords();
 
         }
     }

@@ -24,7 +24,7 @@ class SettingsOrRefreshListener implements View.OnClickListener {
 		}else{
 			// Does nothing when the host is not an AusCashierActivity.
 			if(fragment.activity!=null&&fragment.activity instanceof AusCashierActivity){
-				((AusCashierActivity)fragment.activity).updateCashierState();
+				((AusCashierActivity)fragment.activity).openDrawer();
 			}
 		}
 	}
