@@ -20,7 +20,7 @@ public class ChangePayPwdActivity extends BaseActivity {
 	private RelativeLayout layoutChangePwd;
 	private RelativeLayout layoutPayPwd;
 	private TextView textPayPwdStatus;
-	private UserInfo userInfo2;
+	private UserInfo userInfo;
 
 	@Override
 	protected void initView() {
@@ -33,7 +33,7 @@ public class ChangePayPwdActivity extends BaseActivity {
 		layoutPayPwd = (RelativeLayout) findViewById(R.id.reset_pay_pwd);
 		textPayPwdStatus = (TextView) layoutPayPwd.findViewById(R.id.tv_setangforgetkey);
 
-		userInfo2 = UserSession.getInstance().getUser();
+		userInfo = UserSession.getInstance().getUser();
 		// It counts as set only when the "havekey" preference equals the session user's phone. A
 		// missing value or another phone shows the set option and greys out the change row. A
 		// stored value requires a non-null session user.
@@ -43,7 +43,7 @@ public class ChangePayPwdActivity extends BaseActivity {
 			layoutChangePwd.setEnabled(false);
 			((TextView) layoutChangePwd.findViewById(R.id.tv_changekey)).setTextColor(Color.GRAY);
 		} else {
-			if (!key.equals(userInfo2.getPhone())) {
+			if (!key.equals(userInfo.getPhone())) {
 				textPayPwdStatus.setText("设置交易密码");
 				layoutChangePwd.setEnabled(false);
 				((TextView) layoutChangePwd.findViewById(R.id.tv_changekey)).setTextColor(Color.GRAY);

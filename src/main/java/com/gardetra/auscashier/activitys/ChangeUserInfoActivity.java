@@ -27,7 +27,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 	private TitleBar titleBar;
 	private TextView buttonSave;
 	private ChangePhoneEntryFragment profileFragment;
-	UserInfo userInfo3;
+	UserInfo userInfo;
 
 	String nickName;
 	XmlResult response;
@@ -64,8 +64,8 @@ public class ChangeUserInfoActivity extends BaseActivity {
 		nickName = ChangePhoneEntryFragment.inputField.getText().toString();
 		if (checkFieldNotEmpty("用户昵称", nickName)) {
 			LoadingDialog.show(this);
-			ChangeUserInfoTask homePageTask = new ChangeUserInfoTask(this);
-			ThreadPools.getMainPool().execute(homePageTask);
+			ChangeUserInfoTask task = new ChangeUserInfoTask(this);
+			ThreadPools.getMainPool().execute(task);
 		}
 	}
 
@@ -96,10 +96,10 @@ public class ChangeUserInfoActivity extends BaseActivity {
 		super.onResume();
 		// Refilled from the session user on every resume. An empty nickname shows placeholder
 		// text as a hint, so it is never saved, and a null user leaves the field unchanged.
-		userInfo3 = UserSession.getInstance().getUser();
+		userInfo = UserSession.getInstance().getUser();
 		String uname = "";
-		if (userInfo3 != null) {
-			uname = userInfo3.getTrName();
+		if (userInfo != null) {
+			uname = userInfo.getTrName();
 			if (StringUtils.isEmpty(uname)) {
 				ChangePhoneEntryFragment.inputField.setHint("未设置昵称");
 			}

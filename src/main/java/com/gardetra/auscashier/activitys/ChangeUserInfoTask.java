@@ -14,11 +14,11 @@ import com.gardetra.auscashier.net.CashierApi;
         @Override
         public void run() {
             try {
-                // If userInfo3 is null, nothing is sent and no message or error reaches the UI.
-                if (activity.userInfo3 != null) {
+                // If userInfo is null, nothing is sent and no message or error reaches the UI.
+                if (activity.userInfo != null) {
                     // Uses the CashierApi singleton, not an activity-held service, with the
                     // nickName already stored on the activity.
-                    activity.response = CashierApi.getInstance().updatePersonInfo(activity.nickName, activity.userInfo3.getUid());
+                    activity.response = CashierApi.getInstance().updatePersonInfo(activity.nickName, activity.userInfo.getUid());
                     if (activity.response != null) {
                         activity.sendMessage(200, null);
                     }

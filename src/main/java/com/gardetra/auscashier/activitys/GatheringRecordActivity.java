@@ -41,7 +41,7 @@ public class GatheringRecordActivity extends BaseActivity {
 	private TextView tvTotalCount;
 	private TextView tvTotalMoney;
 	private TitleBar titleBar;
-	com.gardetra.auscashier.model.UserInfo userInfo4;
+	com.gardetra.auscashier.model.UserInfo userInfo;
 	private ImageView sortArrowUp;
 	private ArrayList records;
 	private int currentTab = 0;
@@ -328,7 +328,7 @@ public class GatheringRecordActivity extends BaseActivity {
 		setContentView(R.layout.activity_gathering_record);
 		recordAdapter = new RecordAdapter(this);
 		appContext = UserSession.getInstance();
-		userInfo4 = appContext.getUser();
+		userInfo = appContext.getUser();
 		titleBar = (TitleBar) findViewById(R.id.gathering_record_titlebar);
 		listView = (XListView) findViewById(R.id.lv_listview);
 		sortArrowUp = (ImageView) findViewById(R.id.activity_gathering_record_leftline);

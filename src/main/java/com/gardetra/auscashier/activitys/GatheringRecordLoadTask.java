@@ -20,7 +20,7 @@ class GatheringRecordLoadTask implements Runnable {
             // Cleared at the start of each load; the tab-select listener sets it back to true.
             task.showDialog = false;
             try {
-                if (task.userInfo4 != null) {
+                if (task.userInfo != null) {
                     task.prepareQuery();
 
                     // queryCode "0" uses queryPayInfo with only the date range; any other code
