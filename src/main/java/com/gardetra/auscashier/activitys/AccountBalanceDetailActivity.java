@@ -56,12 +56,12 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 
 		for (int i = 0; i < list.size(); i++) {
 			AuthInfo authinfo = new AuthInfo();
-			authinfo.setTimestamp((String) list.get(i).get("amount"));// 金额
-			authinfo.setCode((String) list.get(i).get("type"));// 类型
-			authinfo.setMessage((String) list.get(i).get("addtime"));// 时间
-			authinfo.setToken((String) list.get(i).get("trano"));// 交易流水号
-			authinfo.setSign((String) list.get(i).get("accountblance"));// 余额
-			authinfo.setNonce((String) list.get(i).get("examflag"));// 状态
+			authinfo.setTimestamp(list.get(i).get("amount"));// 金额
+			authinfo.setCode(list.get(i).get("type"));// 类型
+			authinfo.setMessage(list.get(i).get("addtime"));// 时间
+			authinfo.setToken(list.get(i).get("trano"));// 交易流水号
+			authinfo.setSign(list.get(i).get("accountblance"));// 余额
+			authinfo.setNonce(list.get(i).get("examflag"));// 状态
 			records.add(authinfo);
 		}
 		return records;
@@ -89,8 +89,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 			return 0;
 		}
 		int total = Integer.parseInt(totalnum);
-		int size = total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
-		return size;
+		return total % pageSize == 0 ? total / pageSize : total / pageSize + 1;
 	}
 
 	final void loadRecords() {

@@ -80,8 +80,7 @@ public class CashierListActivity extends BaseActivity {
 		}
 
 		int number = Integer.parseInt(totalNumber);
-		int number2 = number % pageSize == 0 ? number / pageSize : number / pageSize + 1;
-		return number2;
+		return number % pageSize == 0 ? number / pageSize : number / pageSize + 1;
 	}
 
 	void deleteCashier(SessionInfo cashier) {
