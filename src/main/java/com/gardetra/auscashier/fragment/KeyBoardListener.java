@@ -3,9 +3,9 @@ package com.gardetra.auscashier.fragment;
 import android.util.Log;
 
 import com.gardetra.auscashier.util.ToastUtils;
-import com.gardetra.auscashier.view.ResultCallback;
+import com.gardetra.auscashier.view.KeyInputListener;
 
-class KeyBoardListener implements ResultCallback {
+class KeyBoardListener implements KeyInputListener {
 	final AmountInputFragment fragment;
 
 	KeyBoardListener(AmountInputFragment fragment) {
@@ -16,7 +16,7 @@ class KeyBoardListener implements ResultCallback {
 	 * Acts as backspace here: removes the last character, or resets to "0" when only one is left.
 	 */
 	@Override
-	public void onCompleted() {
+	public void onDeleteKey() {
 		int length = fragment.amountBuffer.length();
 		Log.i("da", length + "//duan");
 		Log.i("da", (fragment.amountBuffer.toString()) + "//duanzhi");
@@ -28,7 +28,7 @@ class KeyBoardListener implements ResultCallback {
 	 * applies its own limits.
 	 */
 	@Override
-	public void onFailed(String digit) {
+	public void onKeyInput(String digit) {
 		if(fragment.amountBuffer.toString().indexOf(".") < 0 && fragment.amountBuffer.toString().length()>=8){
 			ToastUtils.showToast(fragment.activity, "交易金额超出范围");
 		}else if(fragment.amountBuffer.toString().length()>=11){

@@ -2,9 +2,9 @@ package com.gardetra.auscashier.fragment;
 
 import android.util.Log;
 
-import com.gardetra.auscashier.view.ReadyChecker;
+import com.gardetra.auscashier.view.LongPressListener;
 
-class KeyBoardLongPressListener implements ReadyChecker {
+class KeyBoardLongPressListener implements LongPressListener {
 	final AmountInputFragment fragment;
 
 	KeyBoardLongPressListener(AmountInputFragment fragment) {
@@ -16,11 +16,11 @@ class KeyBoardLongPressListener implements ReadyChecker {
 	 * returns true.
 	 */
 	@Override
-	public boolean isReady() {
-		int length1 = fragment.amountBuffer.length();
-		Log.i("da", length1 + "//chang");
+	public boolean onLongPress() {
+		int length = fragment.amountBuffer.length();
+		Log.i("da", length + "//chang");
 		fragment.resetPending = true;
-		fragment.deleteDigits(length1, 0);
+		fragment.deleteDigits(length, 0);
 		return true;
 	}
 }

@@ -18,8 +18,8 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 
 	private ImageView keyDelete;
 
-	private ResultCallback keyListener;
-	private ReadyChecker longPressListener;
+	private KeyInputListener keyListener;
+	private LongPressListener longPressListener;
 
 	/**
 	 * Delegates so keyboards created in code and inflated ones share the same setup.
@@ -75,18 +75,18 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 		bindClickListeners();
 	}
 
-	public void setKeyListener(ResultCallback keyListener) {
+	public void setKeyListener(KeyInputListener keyListener) {
 		this.keyListener = keyListener;
 	}
 
-	public void setLongPressListener(ReadyChecker longPressListener) {
+	public void setLongPressListener(LongPressListener longPressListener) {
 		this.longPressListener = longPressListener;
 	}
 
 	/**
-	 * Every click ends with onFailed carrying the key's text. The delete key and unknown views
-	 * leave that text empty, and delete first calls onCompleted. A receiver of a delete therefore
-	 * sees onCompleted, then onFailed with "".
+	 * Every click ends with onKeyInput carrying the key's text. The delete key and unknown views
+	 * leave that text empty, and delete first calls onDeleteKey. A receiver of a delete therefore
+	 * sees onDeleteKey, then onKeyInput with "".
 	 */
 	@Override
 	public void onClick(View v) {
@@ -143,14 +143,14 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 
 		if (v.getId() == R.id.iv_key_delete) {
 			if (keyListener != null) {
-				keyListener.onCompleted();
+				keyListener.onDeleteKey();
 			}
 
 		}
 
 		if (keyListener != null) {
 
-			keyListener.onFailed(keyValue);
+			keyListener.onKeyInput(keyValue);
 
 		}
 
@@ -163,7 +163,7 @@ public class KeyBoardView  extends LinearLayout implements View.OnClickListener,
 	@Override
 	public boolean onLongClick(View v) {
 
-		return longPressListener.isReady();
+		return longPressListener.onLongPress();
 	}
 
 }
