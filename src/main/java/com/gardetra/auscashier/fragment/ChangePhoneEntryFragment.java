@@ -14,13 +14,13 @@ import com.gardetra.auscashier.view.TitleBar;
 
 public class ChangePhoneEntryFragment extends BaseFragment implements View.OnClickListener {
     public static EditText inputField;
-    public static View clearButton;
+    public static View editButton;
     private ChangePhoneFragment changePhoneFragment;
     private UserInfo user;
 
 
     private void bindClicks() {
-        clearButton.setOnClickListener(this);
+        editButton.setOnClickListener(this);
         inputField.setOnClickListener(this);
     }
 
@@ -28,7 +28,7 @@ public class ChangePhoneEntryFragment extends BaseFragment implements View.OnCli
     protected View createView() {
         View entryView = activity.inflateView(R.layout.fragment_change_userinfo);
         inputField = (EditText) entryView.findViewById(R.id.et_setusername);
-        clearButton = entryView.findViewById(R.id.menu_change_name);
+        editButton = entryView.findViewById(R.id.menu_change_name);
 
         changePhoneFragment = new ChangePhoneFragment();
         activity.addFragmentIfAbsent(R.id.fream, changePhoneFragment);

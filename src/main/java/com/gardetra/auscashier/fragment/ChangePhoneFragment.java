@@ -49,7 +49,7 @@ public class ChangePhoneFragment extends BaseFragment {
     }
     
     private void bindButtons() {
-        submitButton.setOnClickListener(new SendCodeListener(this));
+        submitButton.setOnClickListener(new VerifyCodeListener(this));
         sendCodeButton.setOnClickListener(new RequestCodeListener(this));
     }
     

@@ -6,9 +6,9 @@ import com.gardetra.auscashier.util.LogUtil;
 import com.gardetra.auscashier.util.StringUtils;
 import com.gardetra.auscashier.util.ToastUtils;
 
-class SendCodeListener implements View.OnClickListener {
+class VerifyCodeListener implements View.OnClickListener {
     
-    SendCodeListener(ChangePhoneFragment fragment){
+    VerifyCodeListener(ChangePhoneFragment fragment){
         this.fragment = fragment;
     }
     
