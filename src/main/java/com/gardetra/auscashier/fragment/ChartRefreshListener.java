@@ -8,8 +8,8 @@ class ChartRefreshListener implements View.OnClickListener {
 
 	final TransChartFragment fragment;
 
-	ChartRefreshListener(final TransChartFragment fragment2) {
-		fragment = fragment2;
+	ChartRefreshListener(final TransChartFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class PayFailBackListener implements View.OnClickListener {
 
 	final PayFailFragment fragment;
 
-	PayFailBackListener(final PayFailFragment fragment2) {
-		fragment = fragment2;
+	PayFailBackListener(final PayFailFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

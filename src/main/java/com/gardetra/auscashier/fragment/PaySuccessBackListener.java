@@ -9,8 +9,8 @@ class PaySuccessBackListener implements View.OnClickListener {
 
 	final PaySuccessFragment fragment;
 
-	PaySuccessBackListener(final PaySuccessFragment fragment2) {
-		fragment = fragment2;
+	PaySuccessBackListener(final PaySuccessFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
