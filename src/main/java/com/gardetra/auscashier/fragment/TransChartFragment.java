@@ -123,12 +123,12 @@ public class TransChartFragment extends BaseFragment {
 	public void showPeriod(String period, XmlResult queryResponse) {
 		fillChartData(queryResponse);
 
-		String textView = "1".equals(period) ? "近7天(不含当日)" : "2".equals(period)
+		String title = "1".equals(period) ? "近7天(不含当日)" : "2".equals(period)
 				? "本月(不含当日)"
 				: "本年(不含当日)";
 		// showPeriod can run before createView has found the title view.
 		if (chartTitleView != null) {
-			chartTitleView.setText(textView + ",收款趋势图");
+			chartTitleView.setText(title + ",收款趋势图");
 		}
 	}
 }

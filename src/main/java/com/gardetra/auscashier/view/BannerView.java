@@ -27,15 +27,15 @@ public class BannerView extends FrameLayout {
 
   ViewPager viewPager;
   private LinearLayout indicatorContainer;
-  private Button prevButton;
-  private Button nextButton;
+  private Button cashierButton;
+  private Button managerButton;
 
   private ViewPagerAdapter adapter;
   private ArrayList pages;
 
   private int pageIndex = 0;
 
-  private int autoPlayDelay = 30000;
+  private int startPage = 30000;
 
   Handler handler;
   BannerButtonListener listener;
@@ -46,7 +46,7 @@ public class BannerView extends FrameLayout {
   public BannerView(Context context) {
     super(context);
     // Starts at 30000, far from zero. Since 30000 % 3 = 0, the first dot is lit.
-    currentPage = autoPlayDelay;
+    currentPage = startPage;
     // The handler is created in the constructor, so it handles messages on the thread that built
     // the view.
     handler = new BannerHandler(this);
@@ -60,8 +60,8 @@ public class BannerView extends FrameLayout {
 
     viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
     indicatorContainer = (LinearLayout) rootView.findViewById(R.id.ll_dot);
-    prevButton = (Button) rootView.findViewById(R.id.btn_cashier);
-    nextButton = (Button) rootView.findViewById(R.id.btn_manager);
+    cashierButton = (Button) rootView.findViewById(R.id.btn_cashier);
+    managerButton = (Button) rootView.findViewById(R.id.btn_manager);
 
     try {
       // Puts a FixedDurationScroller of 400 ms into the pager's field named mScroller. If that fails, the
@@ -126,8 +126,8 @@ public class BannerView extends FrameLayout {
 
   private void bindListeners() {
     viewPager.setOnPageChangeListener(new BannerPageListener(this));
-    prevButton.setOnClickListener(new FirstButtonClickListener(this));
-    nextButton.setOnClickListener(new SecondButtonClickListener(this));
+    cashierButton.setOnClickListener(new FirstButtonClickListener(this));
+    managerButton.setOnClickListener(new SecondButtonClickListener(this));
   }
   
   /**
