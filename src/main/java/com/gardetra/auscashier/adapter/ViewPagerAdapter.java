@@ -32,9 +32,9 @@ public class ViewPagerAdapter extends PagerAdapter {
      }
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are keyed by the view itself; instantiateItem returns the view as its key.
-		return arg0 == arg1;
+		return view == object;
 	}
 
      @Override
@@ -45,11 +45,11 @@ public class ViewPagerAdapter extends PagerAdapter {
  
          // the page may still be attached from an earlier position; detach it first
          if (((View) views.get(newposition)).getParent()!= null) {
-             ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+             container.removeView((View) views.get(newposition));
          }
           
          
-         ((android.view.ViewGroup)container).addView((View) views.get(newposition),0);
+         container.addView((View) views.get(newposition),0);
          shownAt.put(views.get(newposition), position);
          return views.get(newposition);
      }
@@ -60,7 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
          // been added again for another position.
          int newposition = position%views.size();
          if (Integer.valueOf(position).equals(shownAt.get(views.get(newposition)))) {
-             ((android.view.ViewGroup)container).removeView((View) views.get(newposition));
+             container.removeView((View) views.get(newposition));
          }
      }
 }

@@ -58,7 +58,7 @@ public class StatisticsFragment extends BaseFragment {
                 }
             }
             m dataSet = new m(yVals1,"");
-            dataSet.b((float) 2);
+            dataSet.b(2f);
             dataSet.a(a_2.f);
             ArrayList typeList = this.createPaymentList();
             l data = new l(typeList, dataSet);
