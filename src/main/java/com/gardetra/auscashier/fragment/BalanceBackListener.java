@@ -12,7 +12,7 @@ class BalanceBackListener implements View.OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent i = new Intent(fragment.getActivity(), AccountBalanceActivity.class);
         fragment.startActivity(i);
         fragment.getActivity().finish();
