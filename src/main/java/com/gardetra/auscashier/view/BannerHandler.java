@@ -12,7 +12,7 @@ class BannerHandler extends Handler {
 
     public void handleMessage(Message msg) {
       // Only message 10101 acts: it increments currentPage and passes the new value to
-      // viewPager.a.
+      // viewPager.setCurrentItem.
       if (msg.what == 10101) {
         banner.currentPage++;
         banner.viewPager.setCurrentItem(banner.currentPage);
