@@ -74,11 +74,11 @@ public class AmountInputFragment extends BaseFragment {
 			if ((!amountBuffer.toString().startsWith(".") && point < 1)
 					|| !digit.equals(".")) {
 				if (point != -1 && amountBuffer.length() > 1) {
-					int point1 = amountBuffer.toString().indexOf(".");
+					int dotIndex = amountBuffer.toString().indexOf(".");
 					// The count includes the dot: "12.5" gives 2. So "12.53" + "1" gives 3 and is
 					// refused.
 					int pointLength = amountBuffer.toString()
-							.substring(point1, amountBuffer.length()).length();
+							.substring(dotIndex, amountBuffer.length()).length();
 					LogUtil.info("pointLength = " + pointLength);
 					if (pointLength > 2) {
 						return;

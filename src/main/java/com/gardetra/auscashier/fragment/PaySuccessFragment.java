@@ -86,7 +86,7 @@ public class PaySuccessFragment extends BaseFragment {
 		payAmount = money;
 	}
 
-	public void setCashPay(boolean isSelf) {
-		isCashPay = isSelf;
+	public void setCashPay(boolean isCashPay) {
+		this.isCashPay = isCashPay;
 	}
 }

@@ -16,17 +16,17 @@ class PaymentTask implements Runnable {
     @Override
     public void run() {
         try {
-            String userId = UserSession.getInstance().getUser().getUid();
-            if(TextUtils.isEmpty(userId)){
-                userId = UserSession.getInstance().getUser().getUserName();
+            String channelCode = UserSession.getInstance().getUser().getUid();
+            if(TextUtils.isEmpty(channelCode)){
+                channelCode = UserSession.getInstance().getUser().getUserName();
             }else{
-                userId = "00";
+                channelCode = "00";
             }
             String deviceId = DeviceInfo.getDeviceId2(fragment.activity);
             if(TextUtils.isEmpty(deviceId)){
                 deviceId = DeviceInfo.getWifiMac(fragment.activity);
             }
-            fragment.payResult = fragment.repository.cashPrepay(StringUtils.generateOrderNo(), fragment.money, userId, deviceId);
+            fragment.payResult = fragment.repository.cashPrepay(StringUtils.generateOrderNo(), fragment.money, channelCode, deviceId);
             if (fragment.payResult != null) {
                 fragment.sendMessageToHandler(PaymentFragment.MSG_SEND_PAY_REQUEST, null);
             }
