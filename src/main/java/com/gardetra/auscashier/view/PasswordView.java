@@ -150,7 +150,7 @@ public class PasswordView extends EditText {
 			// deleting and retyping.
 			if (password.length() == passwordLength) {
 				if (passwordListener != null) {
-					passwordListener.onPasswordComplete(password.toString());
+					passwordListener.onPasswordComplete(password);
 				}
 			}
 			invalidate();

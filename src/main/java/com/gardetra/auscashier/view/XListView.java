@@ -37,8 +37,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
    */
   private float lastTouchY = -1;
   RelativeLayout headerContent;
-  private TextView headerTextOne;
-  private TextView headerTextTwo;
+  private TextView headerHintText;
+  private TextView lastTimeLabel;
   private TextView footerText;
   private TextView headerTitle;
   private boolean footerAdded = false;
@@ -99,8 +99,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     header = new RefreshHeader(context);
     headerContent = (RelativeLayout)header.findViewById(R.id.header_content);
     headerTitle = (TextView) header.findViewById(R.id.header_hint_time);
-    headerTextOne = (TextView) header.findViewById(R.id.header_hint_text);
-    headerTextTwo = (TextView) header.findViewById(R.id.header_hint_times);
+    headerHintText = (TextView) header.findViewById(R.id.header_hint_text);
+    lastTimeLabel = (TextView) header.findViewById(R.id.header_hint_times);
     addHeaderView(header);
     
     // init footer view
@@ -207,8 +207,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     // Sets the same title as setHeaderTitle and also turns the header and footer texts white.
     headerTitle.setText(text);
     headerTitle.setTextColor(Color.WHITE);
-    headerTextOne.setTextColor(Color.WHITE);
-    headerTextTwo.setTextColor(Color.WHITE);
+    headerHintText.setTextColor(Color.WHITE);
+    lastTimeLabel.setTextColor(Color.WHITE);
     footerText.setTextColor(Color.WHITE);
   }
 
