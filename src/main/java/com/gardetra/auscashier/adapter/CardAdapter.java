@@ -23,11 +23,11 @@ public class CardAdapter extends BaseAdapter {
 
     private ArrayList cards;
 
-    public CardAdapter(Context ctx, ArrayList products) {
+    public CardAdapter(Context ctx, ArrayList cards) {
         this.context = ctx;
         // Keeps the caller's list itself, so setCards, addCards and clear change that list. With a
         // null list, getCount() returns 0, but the other methods need a non-null list.
-        this.cards = products;
+        this.cards = cards;
 
         inflater = LayoutInflater.from(this.context);
     }
