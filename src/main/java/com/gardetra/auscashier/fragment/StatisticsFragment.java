@@ -42,22 +42,19 @@ public class StatisticsFragment extends BaseFragment {
     private void setupChartData(XmlResult result){
         
         if (result != null ){
-            ArrayList yVals1 = new ArrayList();
+            ArrayList entries = new ArrayList();
             HashMap<String, String> map = result.getData();
             Set<String> keys = map.keySet();
             for (String key : keys) {
                 if(key.equalsIgnoreCase("alipaytotalmoney")) {
-                    h yEntry = new h(Float.parseFloat(map.get(key)), 1);
-                    yVals1.add(yEntry);
+                    entries.add(new h(Float.parseFloat(map.get(key)), 1));
                 }else if(key.equalsIgnoreCase("wxtotalmoney")){
-                    h yEntry = new h(Float.parseFloat(map.get(key)), 2);
-                    yVals1.add(yEntry);
+                    entries.add(new h(Float.parseFloat(map.get(key)), 2));
                 }else if(key.equalsIgnoreCase("cashtotalmoney")){
-                    h yEntry = new h(Float.parseFloat(map.get(key)), 0);
-                    yVals1.add(yEntry);
+                    entries.add(new h(Float.parseFloat(map.get(key)), 0));
                 }
             }
-            m dataSet = new m(yVals1,"");
+            m dataSet = new m(entries,"");
             dataSet.b(2f);
             dataSet.a(a_2.f);
             ArrayList typeList = this.createPaymentList();

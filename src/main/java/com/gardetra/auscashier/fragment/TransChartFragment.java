@@ -55,8 +55,7 @@ public class TransChartFragment extends BaseFragment {
 						}
 					}
 				}
-				com.github.mikephil.charting.d.h entry = new com.github.mikephil.charting.d.h(Float.parseFloat(amount), i);
-				orderEntries.add(entry);
+				orderEntries.add(new com.github.mikephil.charting.d.h(Float.parseFloat(amount), i));
 			}
 
 			// 创建数据集
