@@ -396,13 +396,11 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	}
 
 	final void loginShopOwner() {
-		String aa = accountInput.getText().toString().trim();
-		String bb = passwordInput.getText().toString();
-		if (validateInput("账号", aa) && validateInput("密码", bb)) {
+		String account = accountInput.getText().toString().trim();
+		String pwd = passwordInput.getText().toString();
+		if (validateInput("账号", account) && validateInput("密码", pwd)) {
 			LoadingDialog.show(this);
-			LoginRequestTask2 datRequestTask = new LoginRequestTask2(this, aa,
-					bb);
-			ThreadPools.getMainPool().execute(datRequestTask);
+			ThreadPools.getMainPool().execute(new OwnerLoginTask(this, account, pwd));
 		}
 	}
 
@@ -507,9 +505,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		SessionInfo.saveSession(loginResponse);
 		UserInfo user = UserSession.getInstance().getUser();
 		LogUtil.info("userInfo========" + user);
-		LoginRequestTask datRequestTask = new LoginRequestTask(this, user);
 		// Saved before the main screen opens, since its onCreate reads the row.
-		datRequestTask.run();
+		new SaveUserTask(this, user).run();
 		PreferenceUtil.putString(this, "key_cashier_username", accountInput.getText()
 				.toString().trim());
 		openActivity(AusCashierActivity.class);

@@ -6,20 +6,20 @@ import com.gardetra.auscashier.model.UserInfo;
     /**
      * Saves the given user to the local UserDao store, passing null as the second argument.
      */
-    class LoginRequestTask implements Runnable {
+    class SaveUserTask implements Runnable {
 
         final LoginActivity activity;
 
-        private final UserInfo request;
+        private final UserInfo user;
 
-        LoginRequestTask(LoginActivity activity, UserInfo request) {
+        SaveUserTask(LoginActivity activity, UserInfo user) {
             this.activity = activity;
-            this.request = request;
+            this.user = user;
         }
 
         @Override
         public void run() {
             UserDao userDao = UserDao.getInstance(activity);
-            userDao.saveUser(request, null);
+            userDao.saveUser(user, null);
         }
     }

@@ -6,12 +6,12 @@ import com.gardetra.auscashier.exception.ApiException;
  * 登录请求任务
  * 发起登录请求，获取登录结果。
  */
-class LoginRequestTask2 implements Runnable {
+class OwnerLoginTask implements Runnable {
     final LoginActivity activity;
     private final String username;
     private final String password;
 
-    LoginRequestTask2(LoginActivity activity, String username, String password) {
+    OwnerLoginTask(LoginActivity activity, String username, String password) {
         this.activity = activity;
         this.username = username;
         this.password = password;
