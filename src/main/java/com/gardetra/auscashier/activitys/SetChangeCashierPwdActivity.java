@@ -205,7 +205,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		Intent intent = getIntent();
 		username = intent.getStringExtra("username");
 
-		titleBar = (TitleBar) findViewById(2131230804);
+		titleBar = (TitleBar) findViewById(R.id.chose_pay_titlebar);
 		oldPwdEdit = (EditText) findViewById(R.id.old_login_pwd);
 		newPwdEdit = (EditText) findViewById(R.id.new_login_pwd);
 		confirmPwdEdit = (EditText) findViewById(R.id.new_login_pwd_repeat);

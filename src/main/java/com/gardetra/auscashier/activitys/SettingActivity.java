@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_setting);
-        titleBar = (TitleBar) findViewById(2131230881);
+        titleBar = (TitleBar) findViewById(R.id.setting_titlebar);
         versionItem = (CommonMenuItem) findViewById(R.id.version_up);
         // If the lookup fails, the error is only logged and the version row keeps its layout
         // value.

@@ -175,7 +175,7 @@ public class TransBusinessActicity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_trans_business);
-        titleBar = (TitleBar) findViewById(2131230889);
+        titleBar = (TitleBar) findViewById(R.id.trans_business_titlebar);
         titleBar.setTitleAndOptions("收款笔数分析", periodNames);
         chart = (LineChart) findViewById(R.id.chart_business);
         countText = (TextView) findViewById(R.id.tv_line_chart_des);

@@ -70,7 +70,7 @@ public class TransMoneyActicity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_trans_money);
-        titleBar = (TitleBar) findViewById(2131230892);
+        titleBar = (TitleBar) findViewById(R.id.trans_money_titlebar);
         titleBar.setTitleAndOptions("收款额分析", periodNames);
         summaryFragment = new TransChartFragment();
         detailFragment = new StatisticsFragment();

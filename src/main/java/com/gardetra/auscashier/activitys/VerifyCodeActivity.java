@@ -103,7 +103,7 @@ public class VerifyCodeActivity extends BaseActivity {
 		super.initView();
 		setContentView(R.layout.activity_verify_code);
 		
-        titleBar = (TitleBar) findViewById(2131230798);
+        titleBar = (TitleBar) findViewById(R.id.titlebar);
         
 		Intent intent = getIntent();
 		// Defaults to -1 when the extra is missing, which falls into the preference check below.

@@ -228,7 +228,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 			originalType  = step ;
 			passwordView = (PasswordView) findViewById(R.id.password);
 			updateCashierState();
-			titleBar = (TitleBar) findViewById(2131230798);
+			titleBar = (TitleBar) findViewById(R.id.titlebar);
 			account = UserSession.getInstance().getUser();
 			tipText = (TextView) findViewById(R.id.tv_pwd_desc);
 			confirmButton = (Button) findViewById(R.id.btn_verify);
