@@ -14,6 +14,6 @@ class CheckUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LogUtil.info("开始检查是否有更新");
-        activity.updateCashierState();
+        activity.checkUpdate();
     }
 }

@@ -58,7 +58,7 @@ public class InitPayPwdActivity extends BaseActivity {
 		}
 	}
 
-	private void updateCashierState() {
+	private void initIndicators() {
 
 		LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.llyt_welcome_dot);
 		// The array is sized to the banner count. The loop binds the indicator layout's first two
@@ -138,7 +138,7 @@ public class InitPayPwdActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		updateCashierState();
+		initIndicators();
 
 		handler2 = new InitPayPwdHandler(this);
 

@@ -140,14 +140,14 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		titleBar.setThirdClickListener(new LoginBootClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonListener(this));
 		forgotText.setOnClickListener(new LoginFindPwdClickListener(this));
-		dropArrow.setOnClickListener(new LoginSubmitListener(this));
+		dropArrow.setOnClickListener(new LoginDropArrowListener(this));
 		scanButton.setOnClickListener(new LoginScanClickListener(this));
 	}
 
 	/**
 	 * 显示账号下拉弹窗
 	 */
-	public void updateCashierState() {
+	public void showAccountPopup() {
 
 		// The -3 offset lifts the list three pixels so it overlaps the field's bottom edge.
 		popupWindow.showAsDropDown(accountInput, 0, -3);
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Runs initPopup once, on first focus, because accountInput has its laid-out width only by
-		// then. popupWindow stays null until this point, so updateCashierState and hidePopup must
+		// then. popupWindow stays null until this point, so showAccountPopup and hidePopup must
 		// not be reached earlier.
 		while (!initialized) {
 			initPopup();

@@ -33,7 +33,7 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 
 		// The fetch starts from initView, so it runs once when the activity is created, not on
 		// every resume.
-		updateCashierState();
+		loadWealth();
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 加载用户资产数据
 	 */
-	private void updateCashierState() {
+	private void loadWealth() {
 		LoadingDialog.show(this);// 开启一个动态视觉效果（加载进行时）
 		FetchWealthTask loadWealthTask = new FetchWealthTask(this);
 		ThreadPools.getMainPool().execute(loadWealthTask);

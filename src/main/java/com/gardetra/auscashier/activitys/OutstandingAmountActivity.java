@@ -64,7 +64,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 	/**
 	 * 加载交易
 	 */
-	protected void updateCashierState() {
+	protected void loadOrders() {
 
 		// Only a first load shows the loading dialog and empties the list first.
 		if (firstLoad) {
@@ -88,7 +88,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 		firstLoad = true;
 		listAdapter.clearItems();
 		// 加载交易
-		updateCashierState();
+		loadOrders();
 	}
 
 	private void clearList() {

@@ -20,7 +20,7 @@ class OutstandingRefreshListener implements XListListener {
         // 下拉刷新
         activity.hasMore = true; // 标记为刷新
         activity.currentPage = 1; // 重置页码
-        activity.updateCashierState();
+        activity.loadOrders();
     }
 
     @Override
@@ -29,7 +29,7 @@ class OutstandingRefreshListener implements XListListener {
         // 加载更多
         activity.hasMore = false; // 标记为加载更多
         activity.currentPage = activity.currentPage + 1; // 递增页码
-        activity.updateCashierState();
+        activity.loadOrders();
     }
 
 }

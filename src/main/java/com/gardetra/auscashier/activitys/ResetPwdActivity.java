@@ -68,7 +68,7 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     // 提交密码数据
-     final void updateCashierState() {
+     final void submitPwd() {
         // 先去除空格！
         String newPwd = newPwdInput.getText().toString().trim();
         String confirmPwd = confirmPwdInput.getText().toString().trim();

@@ -115,13 +115,13 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 		if (wakeLock != null) {
 			wakeLock.acquire();
 		}
-		updateCashierState();
+		initPreview();
 	}
 
 	/**
 	 * 初始化Camera的预览
 	 */
-	private void updateCashierState() {
+	private void initPreview() {
 		surfaceView = (SurfaceView) findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		// If the surface survived the pause, the camera opens now. Otherwise it opens when

@@ -55,7 +55,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	{
 		switch (msg.what) {
 		case 10:
-			updateCashierState();
+			handleChangeResult();
 			break;
 		case 11:
 			if (response != null) {
@@ -102,7 +102,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	 * users are cleared so the new password must be entered. "047" and "221" only show a toast.
 	 * Any other flag, or none, is silently ignored.
 	 */
-	private void updateCashierState()
+	private void handleChangeResult()
 	{
 		if(response !=null  ){
 			String flag = (String)response.getData().get("flag");

@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * 检查更新
      */
-    public void updateCashierState() {
+    public void checkUpdate() {
         LoadingDialog.show(this);
         AppUpdater appUpdater = new AppUpdater(this);
         appUpdater.setNotifyWhenLatest(true);

@@ -104,7 +104,7 @@ public class TransBusinessActicity extends BaseActivity {
      * monthBusiness or yearBusiness, matched case-insensitively, and defaults to "0". If several
      * of those keys are present, the last one iterated wins, and HashMap order is unspecified.
      */
-    private void updateCashierState() {
+    private void showBusinessChart() {
 
         if (response != null) {
             businessCount = (String) response.getData().get("countbusiness");
@@ -153,7 +153,7 @@ public class TransBusinessActicity extends BaseActivity {
         switch (msg.what) {
         case 27:
             // 收款笔数
-            updateCashierState();
+            showBusinessChart();
             break;
 
         default:

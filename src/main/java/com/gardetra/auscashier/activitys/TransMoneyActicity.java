@@ -75,7 +75,7 @@ public class TransMoneyActicity extends BaseActivity {
         summaryFragment = new TransChartFragment();
         detailFragment = new StatisticsFragment();
         // Opens in summary mode and requests data for the default period "1".
-        updateCashierState();
+        showSummary();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TransMoneyActicity extends BaseActivity {
     /**
      * The mode is set before the request, so the reply is sent to the summary fragment.
      */
-    public void updateCashierState() {
+    public void showSummary() {
 
         currentMode = MODE_FIRST;
         addFragmentIfAbsent(R.id.rl_chart_layout, summaryFragment);

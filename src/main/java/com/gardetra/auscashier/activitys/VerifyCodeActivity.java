@@ -71,7 +71,7 @@ public class VerifyCodeActivity extends BaseActivity {
 	 * Starts a 60-second countdown on resendText that ticks every 1000 ms. It then clears the key
 	 * so a key from an earlier send is not reused, and requests a new code.
 	 */
-	final void updateCashierState(){
+	final void sendCode(){
 		countDownTimer = new CountDownHelper(60000, 1000, resendText);
 		countDownTimer.start();
 		countDownTimer.setListener(timerCallback);

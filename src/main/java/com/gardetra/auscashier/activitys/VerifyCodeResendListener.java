@@ -15,6 +15,6 @@ class VerifyCodeResendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.updateCashierState();
+        activity.sendCode();
     }
 }

@@ -125,7 +125,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 		/**
 		 * 修改软件盘状态
 		 */
-		private void updateCashierState() {
+		private void disableCopyPaste() {
 			// Turns off the full-screen extract editor, long press and the selection action mode.
 			// No copy or paste menu can open on the password field.
 			passwordView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
@@ -227,7 +227,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 			step = getIntent().getIntExtra("type", -1);
 			originalType  = step ;
 			passwordView = (PasswordView) findViewById(R.id.password);
-			updateCashierState();
+			disableCopyPaste();
 			titleBar = (TitleBar) findViewById(R.id.titlebar);
 			account = UserSession.getInstance().getUser();
 			tipText = (TextView) findViewById(R.id.tv_pwd_desc);

@@ -71,7 +71,7 @@ public class WithdrawActivity extends BaseActivity {
 	/**
 	 * 已设置交易密码时校验金额，否则去设置交易密码
 	 */
-	final void updateCashierState() {
+	final void startWithdraw() {
 		// Acts only when cashierState is 11. Any other value does nothing.
 		if (cashierState == 11) {
 			// A missing or non-matching stored value means no trade password is set, so the user

@@ -13,6 +13,6 @@ class WithdrawClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// All withdraw logic lives in startWithdraw.
-		activity.updateCashierState();
+		activity.startWithdraw();
 	}
 }

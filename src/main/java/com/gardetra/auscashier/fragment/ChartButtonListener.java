@@ -12,7 +12,7 @@ class ChartButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.activity instanceof TransMoneyActicity) {
-            ((TransMoneyActicity) fragment.activity).updateCashierState();
+            ((TransMoneyActicity) fragment.activity).showSummary();
         }
     }
 

@@ -3,21 +3,21 @@ package com.gardetra.auscashier.activitys;
 import android.view.View;
 
     /**
-     * Hides the keyboard on every click, but updates cashier state only once the activity is
+     * Hides the keyboard on every click, but shows the account list only once the activity is
      * initialized.
      */
-    class LoginSubmitListener implements View.OnClickListener {
+    class LoginDropArrowListener implements View.OnClickListener {
 
         final LoginActivity activity;
 
-        LoginSubmitListener(LoginActivity activity) {
+        LoginDropArrowListener(LoginActivity activity) {
             this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
             if (activity.initialized) {
-                activity.updateCashierState();
+                activity.showAccountPopup();
             }
             activity.hideKeyboard(activity);
         }
