@@ -57,7 +57,7 @@ public class WithdrawActivity extends BaseActivity {
 			if (transactionPassword.length() < 6) {
 				ToastUtils.showToast(this, "请输入六位密码");
 			} else {
-				ThreadPools.getDefaultPool().execute(new WithdrawTask(this, transactionPassword, amount));
+				ThreadPools.getDefaultPool().execute(new WithdrawPasswordCheckTask(this, transactionPassword, amount));
 			}
 		}
 	}

@@ -11,19 +11,19 @@ class WithdrawFlagTask implements Runnable {
 
     final WithdrawActivity activity;
     private final String money;
-    private final String cardNo;
+    private final String phone;
 
-    WithdrawFlagTask(WithdrawActivity activity, String money, String cardNo){
+    WithdrawFlagTask(WithdrawActivity activity, String money, String phone){
         this.activity = activity;
         this.money = money;
-        this.cardNo = cardNo;
+        this.phone = phone;
     }
 
     @Override
     public void run() {
         try {
             // Runs on a worker thread. The result is kept on the activity for the handler side.
-            activity.withdrawResult = activity.apiService.withdraw(money, cardNo);
+            activity.withdrawResult = activity.apiService.withdraw(money, phone);
             if (activity.withdrawResult != null) {
                 String flag = activity.withdrawResult.getFlag();
                 LogUtil.info("flag="+flag);

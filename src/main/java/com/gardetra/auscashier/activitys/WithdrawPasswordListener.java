@@ -11,14 +11,14 @@ class WithdrawPasswordListener implements PasswordInputListener {
 
     final WithdrawActivity activity;
     private final PasswordDialog dialog;
-    private final String cardNo;
-    private final String money;
+    private final String amount;
+    private final String phone;
 
-    WithdrawPasswordListener(WithdrawActivity activity, PasswordDialog dialog, String cardNo, String money){
+    WithdrawPasswordListener(WithdrawActivity activity, PasswordDialog dialog, String amount, String phone){
         this.activity = activity;
         this.dialog = dialog;
-        this.cardNo = cardNo;
-        this.money = money;
+        this.amount = amount;
+        this.phone = phone;
     }
     
     @Override
@@ -27,7 +27,7 @@ class WithdrawPasswordListener implements PasswordInputListener {
         // open. The dialog closes before submitting.
         if (value.length() > 5) {
             dialog.dismiss();
-            activity.submitWithdraw(value, cardNo, money);
+            activity.submitWithdraw(value, amount, phone);
         }
     }
 
