@@ -156,10 +156,10 @@ public class VerifyPasswordActivity extends BaseActivity {
 			// the flow drops back to its own new-password step. Either way showStep clears the field.
 			if (newPassword.equals(confirmPassword)) {
 				if (isSetMode) {
-					ThreadPools.getMainPool().execute(new VerifyPasswordSendTask(this));
+					ThreadPools.getMainPool().execute(new VerifyPasswordChangeTask(this));
 				} else {
 					LoadingDialog.show(this);
-					ThreadPools.getMainPool().execute(new VerifyPasswordFetchTask(this));
+					ThreadPools.getMainPool().execute(new VerifyPasswordSetTask(this));
 				}
 			} else {
 				step = (originalType == 4) ? 4 : 2;

@@ -6,11 +6,11 @@ import com.gardetra.auscashier.exception.ApiException;
  * 设置密码的线程任务
  * 
  */
-class VerifyPasswordFetchTask implements Runnable {
+class VerifyPasswordSetTask implements Runnable {
 
     final VerifyPasswordActivity activity;
 
-    VerifyPasswordFetchTask(VerifyPasswordActivity activity){
+    VerifyPasswordSetTask(VerifyPasswordActivity activity){
         this.activity = activity;
     }
     

@@ -6,11 +6,11 @@ import com.gardetra.auscashier.exception.ApiException;
  * 重设密码的线程任务
  * 
  */
-class VerifyPasswordSendTask implements Runnable {
+class VerifyPasswordChangeTask implements Runnable {
 
     final VerifyPasswordActivity activity;
 
-    VerifyPasswordSendTask(VerifyPasswordActivity activity){
+    VerifyPasswordChangeTask(VerifyPasswordActivity activity){
         this.activity = activity;
     }
     
