@@ -21,8 +21,8 @@ class LoadOutstandingTask implements Runnable {
             LogUtil.info("pageNum ======================= >" + activity.currentPage);
             activity.responseData = activity.apiService.getUnsettledAmount(activity.pageSize, activity.currentPage);
             if (activity.responseData != null) {
-                LogUtil.info("isRefresh ======================= >" + activity.hasMore);
-                if (activity.hasMore) {
+                LogUtil.info("isRefresh ======================= >" + activity.isRefresh);
+                if (activity.isRefresh) {
                     // 下拉刷新
                     activity.sendMessage(1, null);
                 } else {

@@ -33,7 +33,7 @@ public class OutstandingAmountActivity extends BaseActivity {
 	int currentPage = 1;
 	int pageSize = 8;
 	boolean firstLoad = true;
-	boolean hasMore = true;
+	boolean isRefresh = true;
 	XmlResult responseData;
 
 	private TitleBar titleBar;

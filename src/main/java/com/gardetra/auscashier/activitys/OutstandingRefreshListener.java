@@ -18,7 +18,7 @@ class OutstandingRefreshListener implements XListListener {
     public void onRefresh() {
         LogUtil.info("==================onRefresh==================");
         // 下拉刷新
-        activity.hasMore = true; // 标记为刷新
+        activity.isRefresh = true; // 标记为刷新
         activity.currentPage = 1; // 重置页码
         activity.loadOrders();
     }
@@ -27,7 +27,7 @@ class OutstandingRefreshListener implements XListListener {
     public void onLoadMore() {
         LogUtil.info("==================onLoadMore==================");
         // 加载更多
-        activity.hasMore = false; // 标记为加载更多
+        activity.isRefresh = false; // 标记为加载更多
         activity.currentPage = activity.currentPage + 1; // 递增页码
         activity.loadOrders();
     }
