@@ -39,7 +39,7 @@ public class InitPayPwdActivity extends BaseActivity {
 
 	private Timer autoScrollTimer;
 
-	Handler handler2;
+	Handler scrollHandler;
 
 	boolean isAutoScrolling = true;
 	public static boolean skippable = true;
@@ -140,7 +140,7 @@ public class InitPayPwdActivity extends BaseActivity {
 
 		initIndicators();
 
-		handler2 = new InitPayPwdHandler(this);
+		scrollHandler = new InitPayPwdHandler(this);
 
 		autoScrollTimer = new Timer();
 

@@ -24,7 +24,6 @@ class InitPayPwdCountdownTask extends TimerTask {
                 activity.scrollDelay = activity.scrollDelay + 1;
             }
             // The handler ignores this value; any message has the same effect.
-            int msgWhat = 10101;
-            activity.handler2.sendEmptyMessage(msgWhat);
+            activity.scrollHandler.sendEmptyMessage(10101);
         }
     }
