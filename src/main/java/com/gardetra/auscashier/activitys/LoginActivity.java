@@ -272,9 +272,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			// If the removed name is the one remembered as last used, that memory is cleared too,
 			// so the field is not refilled with it on the next resume.
 			if (PreferenceUtil.getString2(this, readName) != null) {
-				Log.i("ri", (String) accountList.get(position) + "数组元素");
+				Log.i("ri", accountList.get(position) + "数组元素");
 				if (PreferenceUtil.getString2(this, readName).equals(
-						(String) accountList.get(position))) {
+						accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
 					savedAccount = null;
 					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
@@ -333,8 +333,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				if ("222".equals(loginResponse.getFlag())) {
 					ToastUtils.showToast(this, "该用户不存在");
 				} else {
-					String aa = (String) loginResponse.getData().get("ewflag");
-					if (aa != null) {
+					String ewflag = (String) loginResponse.getData().get("ewflag");
+					if (ewflag != null) {
 						Intent intent = new Intent(this, SetChangeCashierPwdActivity.class);
 						intent.putExtra("type", 1);
 						intent.putExtra("username", cashierInfo.getUserName());
@@ -374,13 +374,13 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			break;
 		case 200:
 			if (loginResponse != null) {
-				String aa = (String) loginResponse.getData().get("numbererrors");
-				String bb = (String) loginResponse.getData().get("manytimes");
+				String errorCount = (String) loginResponse.getData().get("numbererrors");
+				String triesLeft = (String) loginResponse.getData().get("manytimes");
 				if ("111".equals(loginResponse.getFlag())) {
 					// A missing or "0" remaining-attempts count is treated as a frozen account.
-					if (bb != null && !"0".equals(bb)) {
-						if (aa != null) {
-							ToastUtil.show(this, "密码错误" + aa + "次，还剩" + bb
+					if (triesLeft != null && !"0".equals(triesLeft)) {
+						if (errorCount != null) {
+							ToastUtil.show(this, "密码错误" + errorCount + "次，还剩" + triesLeft
 									+ "次机会", 1000);
 						}
 					} else {
@@ -481,11 +481,11 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			// Only the first five stored names are offered in the drop-down. savedNames still
 			// keeps every stored name, and it is what the save methods write back.
 			if (savedNames.length > 5) {
-				String[] sixNames = new String[5];
-				System.arraycopy(savedNames, 0, sixNames, 0, 5);
+				String[] shownNames = new String[5];
+				System.arraycopy(savedNames, 0, shownNames, 0, 5);
 				accountList.clear();
-				for (i = 0; i < sixNames.length; i++) {
-					accountList.add(sixNames[i]);
+				for (i = 0; i < shownNames.length; i++) {
+					accountList.add(shownNames[i]);
 				}
 			} else {
 				accountList.clear();
