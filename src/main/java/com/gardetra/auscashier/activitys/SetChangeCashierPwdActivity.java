@@ -33,7 +33,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	private Button submitButton;
 	private LinearLayout oldPwdLayout;
 	
-	private UserSession appManager2;
+	private UserSession userSession;
 	private UserInfo userInfo;
 	/**
 	 *	0: invalid type  1:set new pwd  2:change  pwd
@@ -196,8 +196,8 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_changecashier_pwd);
-		appManager2 = UserSession.getInstance();
-		userInfo = appManager2.getUser();
+		userSession = UserSession.getInstance();
+		userInfo = userSession.getUser();
 		
 		// A missing extra gives 0. The switch below then leaves the title and the old-password row
 		// as the layout sets them.
