@@ -65,14 +65,14 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	XmlResult loginResponse;
 	SessionInfo cashierInfo;
 	private String previousMerId;
-	private static final int REQUEST_QRCode = 101;
+	static final int REQUEST_QRCode = 101;
 	private static final int REQUEST_SET_PWD = 102;
 	boolean initialized = false;
 
 	/** 登录的用户类型（收银员或者店长） */
 	private static final String KEY_USER_TYPE = "logintype";
-	private static final int CASHIER_LOGIN = 10;
-	private static final int OWNER_LOGIN = 11;
+	static final int CASHIER_LOGIN = 10;
+	static final int OWNER_LOGIN = 11;
 	public int loginType = 0;
 
 	@Override

@@ -14,10 +14,10 @@ import android.view.View;
         public void onClick(View v) {
             // loginType 10 logs in as cashier and 11 as shop owner; any other value does nothing.
             switch (activity.loginType) {
-            case 10:
+            case LoginActivity.CASHIER_LOGIN:
                 activity.loginCashier();
                 break;
-            case 11:
+            case LoginActivity.OWNER_LOGIN:
                 activity.loginShopOwner();
                 break;
             }

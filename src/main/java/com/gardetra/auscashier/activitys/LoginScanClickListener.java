@@ -17,6 +17,6 @@ class LoginScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, ScanCodeLoginActivity.class);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, LoginActivity.REQUEST_QRCode);
     }
 }
