@@ -39,7 +39,7 @@ public class InitPayPwdActivity extends BaseActivity {
 
 	private Timer autoScrollTimer;
 
-	Handler handler2;
+	Handler scrollHandler;
 
 	boolean isAutoScrolling = true;
 	public static boolean skippable = true;
@@ -58,7 +58,7 @@ public class InitPayPwdActivity extends BaseActivity {
 		}
 	}
 
-	private void updateCashierState() {
+	private void initIndicators() {
 
 		LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.llyt_welcome_dot);
 		// The array is sized to the banner count. The loop binds the indicator layout's first two
@@ -138,9 +138,9 @@ public class InitPayPwdActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		updateCashierState();
+		initIndicators();
 
-		handler2 = new InitPayPwdHandler(this);
+		scrollHandler = new InitPayPwdHandler(this);
 
 		autoScrollTimer = new Timer();
 

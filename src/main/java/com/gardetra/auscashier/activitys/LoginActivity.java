@@ -65,14 +65,14 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	XmlResult loginResponse;
 	SessionInfo cashierInfo;
 	private String previousMerId;
-	private static final int REQUEST_QRCode = 101;
+	static final int REQUEST_QRCode = 101;
 	private static final int REQUEST_SET_PWD = 102;
 	boolean initialized = false;
 
 	/** 登录的用户类型（收银员或者店长） */
 	private static final String KEY_USER_TYPE = "logintype";
-	private static final int CASHIER_LOGIN = 10;
-	private static final int OWNER_LOGIN = 11;
+	static final int CASHIER_LOGIN = 10;
+	static final int OWNER_LOGIN = 11;
 	public int loginType = 0;
 
 	@Override
@@ -140,14 +140,14 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		titleBar.setThirdClickListener(new LoginBootClickListener(this));
 		loginButton.setOnClickListener(new LoginButtonListener(this));
 		forgotText.setOnClickListener(new LoginFindPwdClickListener(this));
-		dropArrow.setOnClickListener(new LoginSubmitListener(this));
+		dropArrow.setOnClickListener(new LoginDropArrowListener(this));
 		scanButton.setOnClickListener(new LoginScanClickListener(this));
 	}
 
 	/**
 	 * 显示账号下拉弹窗
 	 */
-	public void updateCashierState() {
+	public void showAccountPopup() {
 
 		// The -3 offset lifts the list three pixels so it overlaps the field's bottom edge.
 		popupWindow.showAsDropDown(accountInput, 0, -3);
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Runs initPopup once, on first focus, because accountInput has its laid-out width only by
-		// then. popupWindow stays null until this point, so updateCashierState and hidePopup must
+		// then. popupWindow stays null until this point, so showAccountPopup and hidePopup must
 		// not be reached earlier.
 		while (!initialized) {
 			initPopup();
@@ -272,9 +272,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			// If the removed name is the one remembered as last used, that memory is cleared too,
 			// so the field is not refilled with it on the next resume.
 			if (PreferenceUtil.getString2(this, readName) != null) {
-				Log.i("ri", (String) accountList.get(position) + "数组元素");
+				Log.i("ri", accountList.get(position) + "数组元素");
 				if (PreferenceUtil.getString2(this, readName).equals(
-						(String) accountList.get(position))) {
+						accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
 					savedAccount = null;
 					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
@@ -333,8 +333,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 				if ("222".equals(loginResponse.getFlag())) {
 					ToastUtils.showToast(this, "该用户不存在");
 				} else {
-					String aa = (String) loginResponse.getData().get("ewflag");
-					if (aa != null) {
+					String ewflag = (String) loginResponse.getData().get("ewflag");
+					if (ewflag != null) {
 						Intent intent = new Intent(this, SetChangeCashierPwdActivity.class);
 						intent.putExtra("type", 1);
 						intent.putExtra("username", cashierInfo.getUserName());
@@ -374,13 +374,13 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			break;
 		case 200:
 			if (loginResponse != null) {
-				String aa = (String) loginResponse.getData().get("numbererrors");
-				String bb = (String) loginResponse.getData().get("manytimes");
+				String errorCount = (String) loginResponse.getData().get("numbererrors");
+				String triesLeft = (String) loginResponse.getData().get("manytimes");
 				if ("111".equals(loginResponse.getFlag())) {
 					// A missing or "0" remaining-attempts count is treated as a frozen account.
-					if (bb != null && !"0".equals(bb)) {
-						if (aa != null) {
-							ToastUtil.show(this, "密码错误" + aa + "次，还剩" + bb
+					if (triesLeft != null && !"0".equals(triesLeft)) {
+						if (errorCount != null) {
+							ToastUtil.show(this, "密码错误" + errorCount + "次，还剩" + triesLeft
 									+ "次机会", 1000);
 						}
 					} else {
@@ -396,13 +396,11 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 	}
 
 	final void loginShopOwner() {
-		String aa = accountInput.getText().toString().trim();
-		String bb = passwordInput.getText().toString();
-		if (validateInput("账号", aa) && validateInput("密码", bb)) {
+		String account = accountInput.getText().toString().trim();
+		String pwd = passwordInput.getText().toString();
+		if (validateInput("账号", account) && validateInput("密码", pwd)) {
 			LoadingDialog.show(this);
-			LoginRequestTask2 datRequestTask = new LoginRequestTask2(this, aa,
-					bb);
-			ThreadPools.getMainPool().execute(datRequestTask);
+			ThreadPools.getMainPool().execute(new OwnerLoginTask(this, account, pwd));
 		}
 	}
 
@@ -483,11 +481,11 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			// Only the first five stored names are offered in the drop-down. savedNames still
 			// keeps every stored name, and it is what the save methods write back.
 			if (savedNames.length > 5) {
-				String[] sixNames = new String[5];
-				System.arraycopy(savedNames, 0, sixNames, 0, 5);
+				String[] shownNames = new String[5];
+				System.arraycopy(savedNames, 0, shownNames, 0, 5);
 				accountList.clear();
-				for (i = 0; i < sixNames.length; i++) {
-					accountList.add(sixNames[i]);
+				for (i = 0; i < shownNames.length; i++) {
+					accountList.add(shownNames[i]);
 				}
 			} else {
 				accountList.clear();
@@ -507,9 +505,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		SessionInfo.saveSession(loginResponse);
 		UserInfo user = UserSession.getInstance().getUser();
 		LogUtil.info("userInfo========" + user);
-		LoginRequestTask datRequestTask = new LoginRequestTask(this, user);
 		// Saved before the main screen opens, since its onCreate reads the row.
-		datRequestTask.run();
+		new SaveUserTask(this, user).run();
 		PreferenceUtil.putString(this, "key_cashier_username", accountInput.getText()
 				.toString().trim());
 		openActivity(AusCashierActivity.class);

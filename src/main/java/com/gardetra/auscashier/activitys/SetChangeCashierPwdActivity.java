@@ -33,7 +33,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	private Button submitButton;
 	private LinearLayout oldPwdLayout;
 	
-	private UserSession appManager2;
+	private UserSession userSession;
 	private UserInfo userInfo;
 	/**
 	 *	0: invalid type  1:set new pwd  2:change  pwd
@@ -55,7 +55,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	{
 		switch (msg.what) {
 		case 10:
-			updateCashierState();
+			handleChangeResult();
 			break;
 		case 11:
 			if (response != null) {
@@ -102,7 +102,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	 * users are cleared so the new password must be entered. "047" and "221" only show a toast.
 	 * Any other flag, or none, is silently ignored.
 	 */
-	private void updateCashierState()
+	private void handleChangeResult()
 	{
 		if(response !=null  ){
 			String flag = (String)response.getData().get("flag");
@@ -196,8 +196,8 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_changecashier_pwd);
-		appManager2 = UserSession.getInstance();
-		userInfo = appManager2.getUser();
+		userSession = UserSession.getInstance();
+		userInfo = userSession.getUser();
 		
 		// A missing extra gives 0. The switch below then leaves the title and the old-password row
 		// as the layout sets them.
@@ -205,7 +205,7 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 		Intent intent = getIntent();
 		username = intent.getStringExtra("username");
 
-		titleBar = (TitleBar) findViewById(2131230804);
+		titleBar = (TitleBar) findViewById(R.id.chose_pay_titlebar);
 		oldPwdEdit = (EditText) findViewById(R.id.old_login_pwd);
 		newPwdEdit = (EditText) findViewById(R.id.new_login_pwd);
 		confirmPwdEdit = (EditText) findViewById(R.id.new_login_pwd_repeat);

@@ -104,7 +104,7 @@ public class TransBusinessActicity extends BaseActivity {
      * monthBusiness or yearBusiness, matched case-insensitively, and defaults to "0". If several
      * of those keys are present, the last one iterated wins, and HashMap order is unspecified.
      */
-    private void updateCashierState() {
+    private void showBusinessChart() {
 
         if (response != null) {
             businessCount = (String) response.getData().get("countbusiness");
@@ -153,7 +153,7 @@ public class TransBusinessActicity extends BaseActivity {
         switch (msg.what) {
         case 27:
             // 收款笔数
-            updateCashierState();
+            showBusinessChart();
             break;
 
         default:
@@ -175,7 +175,7 @@ public class TransBusinessActicity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_trans_business);
-        titleBar = (TitleBar) findViewById(2131230889);
+        titleBar = (TitleBar) findViewById(R.id.trans_business_titlebar);
         titleBar.setTitleAndOptions("收款笔数分析", periodNames);
         chart = (LineChart) findViewById(R.id.chart_business);
         countText = (TextView) findViewById(R.id.tv_line_chart_des);

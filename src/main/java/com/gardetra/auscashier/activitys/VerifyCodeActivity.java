@@ -71,7 +71,7 @@ public class VerifyCodeActivity extends BaseActivity {
 	 * Starts a 60-second countdown on resendText that ticks every 1000 ms. It then clears the key
 	 * so a key from an earlier send is not reused, and requests a new code.
 	 */
-	final void updateCashierState(){
+	final void sendCode(){
 		countDownTimer = new CountDownHelper(60000, 1000, resendText);
 		countDownTimer.start();
 		countDownTimer.setListener(timerCallback);
@@ -103,7 +103,7 @@ public class VerifyCodeActivity extends BaseActivity {
 		super.initView();
 		setContentView(R.layout.activity_verify_code);
 		
-        titleBar = (TitleBar) findViewById(2131230798);
+        titleBar = (TitleBar) findViewById(R.id.titlebar);
         
 		Intent intent = getIntent();
 		// Defaults to -1 when the extra is missing, which falls into the preference check below.

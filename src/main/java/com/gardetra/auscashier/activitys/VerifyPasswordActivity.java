@@ -125,7 +125,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 		/**
 		 * 修改软件盘状态
 		 */
-		private void updateCashierState() {
+		private void disableCopyPaste() {
 			// Turns off the full-screen extract editor, long press and the selection action mode.
 			// No copy or paste menu can open on the password field.
 			passwordView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
@@ -156,10 +156,10 @@ public class VerifyPasswordActivity extends BaseActivity {
 			// the flow drops back to its own new-password step. Either way showStep clears the field.
 			if (newPassword.equals(confirmPassword)) {
 				if (isSetMode) {
-					ThreadPools.getMainPool().execute(new VerifyPasswordSendTask(this));
+					ThreadPools.getMainPool().execute(new VerifyPasswordChangeTask(this));
 				} else {
 					LoadingDialog.show(this);
-					ThreadPools.getMainPool().execute(new VerifyPasswordFetchTask(this));
+					ThreadPools.getMainPool().execute(new VerifyPasswordSetTask(this));
 				}
 			} else {
 				step = (originalType == 4) ? 4 : 2;
@@ -227,8 +227,8 @@ public class VerifyPasswordActivity extends BaseActivity {
 			step = getIntent().getIntExtra("type", -1);
 			originalType  = step ;
 			passwordView = (PasswordView) findViewById(R.id.password);
-			updateCashierState();
-			titleBar = (TitleBar) findViewById(2131230798);
+			disableCopyPaste();
+			titleBar = (TitleBar) findViewById(R.id.titlebar);
 			account = UserSession.getInstance().getUser();
 			tipText = (TextView) findViewById(R.id.tv_pwd_desc);
 			confirmButton = (Button) findViewById(R.id.btn_verify);
