@@ -35,8 +35,8 @@ public class DialogUtil {
             TextView dialogMsg = (TextView) dialog.findViewById(R.id.tv_pay_method);
             dialogMsg.setText(new StringBuilder().append(msg).toString());
         } else {
-            dialog.setContentView(2130903087);
-            TextView dialogMsg = (TextView) dialog.findViewById(2131230925);
+            dialog.setContentView(R.layout.dialog_pay_failed);
+            TextView dialogMsg = (TextView) dialog.findViewById(R.id.tv_pay_reason);
             dialogMsg.setText(new StringBuilder().append(loadingMsg).toString());
         }
 
