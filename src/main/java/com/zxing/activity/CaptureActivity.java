@@ -99,7 +99,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		super.onResume();
 		wakeLock.acquire();
 		// The scan method chosen in the picker: its value is the id of the radio to check.
-		int checkedId = PreferenceUtil.getInt2(this, PreferenceUtil.payTypeCodeKey);
+		int checkedId = PreferenceUtil.getInt(this, PreferenceUtil.payTypeCodeKey);
 		if (checkedId == R.id.rb_weixin_pay || checkedId == R.id.rb_alipay) {
 			radioGroup.check(checkedId);
 		} else if (radioGroup.getCheckedRadioButtonId() == -1) {

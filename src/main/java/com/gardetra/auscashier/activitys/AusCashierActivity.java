@@ -82,10 +82,10 @@ public class AusCashierActivity extends BaseActivity {
 		// When state 11 has no saved "havekey", or one that differs from the current user's phone,
 		// InitPayPwdActivity opens.
 		if (cashierState == 11) {
-			if (PreferenceUtil.getString2(this, "havekey") == null) {
+			if (PreferenceUtil.getString(this, "havekey") == null) {
 				openActivity(InitPayPwdActivity.class);
 			} else {
-				if (!PreferenceUtil.getString2(this, "havekey").equals(userInfo.getPhone())) {
+				if (!PreferenceUtil.getString(this, "havekey").equals(userInfo.getPhone())) {
 					openActivity(InitPayPwdActivity.class);
 				}
 			}
@@ -107,7 +107,7 @@ public class AusCashierActivity extends BaseActivity {
 
 		amountFragment = new AmountInputFragment();
 		addFragmentIfAbsent(R.id.content, amountFragment);
-		Log.i("wenjian", "" + (PreferenceUtil.getString2(this, "havekey")));
+		Log.i("wenjian", "" + (PreferenceUtil.getString(this, "havekey")));
 		checkUpdate();
 
 		// Must be set before onResume, where checkPayPwd reads the user's phone.
@@ -124,7 +124,7 @@ public class AusCashierActivity extends BaseActivity {
 	protected void initListener() {
 		// When no pay type is saved yet, "alipay" is stored as the default.
 		if (StringUtils.isEmpty(
-				PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey))) {
+				PreferenceUtil.getString(this, PreferenceUtil.payTypeKey))) {
 			PreferenceUtil.putString(this, PreferenceUtil.payTypeKey, "alipay");
 		}
 

@@ -37,7 +37,7 @@ public class ChangePayPwdActivity extends BaseActivity {
 		// It counts as set only when the "havekey" preference equals the session user's phone. A
 		// missing value or another phone shows the set option and greys out the change row. A
 		// stored value requires a non-null session user.
-		String key = PreferenceUtil.getString2(this, "havekey");
+		String key = PreferenceUtil.getString(this, "havekey");
 		if (key == null) { // 未设置
 			textPayPwdStatus.setText("设置交易密码");
 			layoutChangePwd.setEnabled(false);

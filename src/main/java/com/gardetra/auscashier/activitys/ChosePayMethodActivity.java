@@ -74,7 +74,7 @@ public class ChosePayMethodActivity extends BaseActivity {
 			}
 		}
 
-		String transType = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
+		String transType = PreferenceUtil.getString(this, PreferenceUtil.payTypeKey);
 		// All items are unchecked first, so at most one stays checked. An empty or unknown stored
 		// type leaves none checked.
 		clearSelections();

@@ -22,7 +22,7 @@ import com.gardetra.auscashier.util.PreferenceUtil;
             // Reads preferences, not the current view state, so with no click this visit the last
             // saved method is returned.
             intent.putExtra("pay_method",
-                    PreferenceUtil.getString2(activity, PreferenceUtil.payTypeKey));
+                    PreferenceUtil.getString(activity, PreferenceUtil.payTypeKey));
             activity.setResult(200, intent);
             activity.finish();
         }

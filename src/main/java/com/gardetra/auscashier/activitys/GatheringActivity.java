@@ -254,7 +254,7 @@ public class GatheringActivity extends BaseActivity {
 	private void setupViewPager() {
 		// 设置默认支付类型
 		if (hasWx && hasAlipay) {
-			String type = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
+			String type = PreferenceUtil.getString(this, PreferenceUtil.payTypeKey);
 			if ("alipay".equals(type)) {
 				switchTab(ALIPAY_TAB);
 			} else {
@@ -285,7 +285,7 @@ public class GatheringActivity extends BaseActivity {
 
 	private void restoreTab() {
 		if (viewPager != null) {
-			String type = PreferenceUtil.getString2(this, PreferenceUtil.payTypeKey);
+			String type = PreferenceUtil.getString(this, PreferenceUtil.payTypeKey);
 			if ("alipay".equals(type)) {
 				viewPager.setCurrentItem(ALIPAY_TAB, false);
 				setPayType(ALIPAY_TAB);

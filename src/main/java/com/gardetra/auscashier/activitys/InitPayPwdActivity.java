@@ -75,7 +75,7 @@ public class InitPayPwdActivity extends BaseActivity {
 	}
 
 	private void checkPayPwdSet() {
-		String havekey = PreferenceUtil.getString2(this,"havekey");
+		String havekey = PreferenceUtil.getString(this,"havekey");
 		String phone = UserSession.getInstance().getUser().getPhone();
 		// Closes this screen when the stored "havekey" value equals the user's phone. A null on
 		// either side keeps it open.

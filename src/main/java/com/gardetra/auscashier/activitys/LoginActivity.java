@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			logoImage.setImageResource(R.drawable.img_dianyuan);
 			scanButton.setVisibility(View.VISIBLE);
 			dropArrow.setVisibility(View.GONE);
-			if (PreferenceUtil.getString2(this, cashierNamesKey) == null) {
+			if (PreferenceUtil.getString(this, cashierNamesKey) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			logoImage.setImageResource(R.drawable.img_dianzhang);
 			scanButton.setVisibility(View.GONE);
 			dropArrow.setVisibility(View.VISIBLE);
-			if (PreferenceUtil.getString2(this, ownerNamesKey) == null) {
+			if (PreferenceUtil.getString(this, ownerNamesKey) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -126,13 +126,13 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 
 		// The last used owner account is read in both modes. onResume only applies it for owner
 		// login.
-		if (PreferenceUtil.getString2(this, readNameKey) != null) {
-			savedAccount = PreferenceUtil.getString2(this, readNameKey);
+		if (PreferenceUtil.getString(this, readNameKey) != null) {
+			savedAccount = PreferenceUtil.getString(this, readNameKey);
 			Log.i("ri", savedAccount + "初始化");
 		}
 		// The merchant the device is already activated for, so a login without a new activation
 		// keeps the saved cashier list.
-		previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
+		previousMerId = PreferenceUtil.getString(this, "cashier_merid");
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			PreferenceUtil.putString(this, "cashier_paykey", cashierInfo.getPayKey());
 			// The merchant id from before this activation is kept so saveCashierAccount can tell
 			// whether the device moved to another merchant.
-			previousMerId = PreferenceUtil.getString2(this, "cashier_merid");
+			previousMerId = PreferenceUtil.getString(this, "cashier_merid");
 			PreferenceUtil.putString(this, "cashier_merid", cashierInfo.getMerId());
 		}
 	}
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		super.onResume();
 		switch (loginType) {
 		case CASHIER_LOGIN:
-			String savedUsername = PreferenceUtil.getString2(this, "key_cashier_username");
+			String savedUsername = PreferenceUtil.getString(this, "key_cashier_username");
 			// The field is only filled when empty, so a name set in onActivityResult, which runs
 			// before onResume, is not overwritten.
 			if (TextUtils.isEmpty(accountInput.getText().toString().trim())) {
@@ -271,13 +271,13 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			accountInput.setText("");
 			// If the removed name is the one remembered as last used, that memory is cleared too,
 			// so the field is not refilled with it on the next resume.
-			if (PreferenceUtil.getString2(this, readName) != null) {
+			if (PreferenceUtil.getString(this, readName) != null) {
 				Log.i("ri", (String) accountList.get(position) + "数组元素");
-				if (PreferenceUtil.getString2(this, readName).equals(
+				if (PreferenceUtil.getString(this, readName).equals(
 						(String) accountList.get(position))) {
 					PreferenceUtil.putString(this, readName, null);
 					savedAccount = null;
-					Log.i("ri", PreferenceUtil.getString2(this, readName) + "删后readname");
+					Log.i("ri", PreferenceUtil.getString(this, readName) + "删后readname");
 				}
 			}
 			accountList.remove(position);
@@ -311,8 +311,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			} else {
 				PreferenceUtil.putString(this, saveName, null);
 			}
-			Log.i("ri", PreferenceUtil.getString2(this, saveName) + "删后");
-			if (PreferenceUtil.getString2(this, saveName) == null) {
+			Log.i("ri", PreferenceUtil.getString(this, saveName) + "删后");
+			if (PreferenceUtil.getString(this, saveName) == null) {
 				dropArrow.setVisibility(View.GONE);
 			} else {
 				dropArrow.setVisibility(View.VISIBLE);
@@ -420,8 +420,8 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		String account = accountInput.getText().toString().trim();
 		String pwd = passwordInput.getText().toString();
 
-		AppConstants.accountName = PreferenceUtil.getString2(this, "cashier_merid");
-		AppConstants.accountCode = PreferenceUtil.getString2(this, "cashier_paykey");
+		AppConstants.accountName = PreferenceUtil.getString(this, "cashier_merid");
+		AppConstants.accountCode = PreferenceUtil.getString(this, "cashier_paykey");
 
 		// Account login needs the merchant id and pay key saved by a QR activation. Without both,
 		// no request is sent.
@@ -477,9 +477,9 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			saveName = ownerNamesKey;
 			break;
 		}
-		if (saveName != null && PreferenceUtil.getString2(this, saveName) != null) {
-			savedNames = PreferenceUtil.getString2(this, saveName).split(",");
-			Log.i("ri", PreferenceUtil.getString2(this, saveName) + "data初始化");
+		if (saveName != null && PreferenceUtil.getString(this, saveName) != null) {
+			savedNames = PreferenceUtil.getString(this, saveName).split(",");
+			Log.i("ri", PreferenceUtil.getString(this, saveName) + "data初始化");
 			// Only the first five stored names are offered in the drop-down. savedNames still
 			// keeps every stored name, and it is what the save methods write back.
 			if (savedNames.length > 5) {
@@ -557,7 +557,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer
 							.toString());
 					Log.i("ri", savedNamesBuffer.toString() + "putname非空未加");
-					Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey)
+					Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey)
 							+ "getname非空未加");
 					return;
 				} else if (i == savedNames.length - 1) {
@@ -573,7 +573,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer
 							.toString());
 					Log.i("ri", savedNamesBuffer.toString() + "putname非空");
-					Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey)
+					Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey)
 							+ "getname非空");
 				}
 			}
@@ -584,7 +584,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 					.toString().trim());
 			PreferenceUtil.putString(this, ownerNamesKey, savedNamesBuffer.toString());
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
-			Log.i("ri", PreferenceUtil.getString2(this, ownerNamesKey) + "getname空");
+			Log.i("ri", PreferenceUtil.getString(this, ownerNamesKey) + "getname空");
 		}
 	}
 
@@ -599,7 +599,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			PreferenceUtil.putString(this, cashierNamesKey, savedNamesBuffer
 					.toString());
 			Log.i("ri", savedNamesBuffer.toString() + "putname空");
-			Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey) + "getname空");
+			Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey) + "getname空");
 		} else {
 			// A different merchant id, or none recorded before, replaces the whole cashier list
 			// with just the current account.
@@ -620,7 +620,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 								.toString());
 						Log.i("ri", savedNamesBuffer.toString()
 								+ "putname非空未加");
-						Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey)
+						Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey)
 								+ "getname非空未加");
 						return;
 					} else if (i == savedNames.length - 1) {
@@ -635,7 +635,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 						PreferenceUtil.putString(this, cashierNamesKey, savedNamesBuffer
 										.toString());
 						Log.i("ri", savedNamesBuffer.toString() + "putname非空");
-						Log.i("ri", PreferenceUtil.getString2(this, cashierNamesKey)
+						Log.i("ri", PreferenceUtil.getString(this, cashierNamesKey)
 								+ "getname非空");
 					}
 				}

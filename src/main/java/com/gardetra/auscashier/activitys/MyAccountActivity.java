@@ -96,7 +96,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
  * 支付方式设置
  */
 		// transType支付方式
-		String transType = PreferenceUtil.getString2(MyAccountActivity.this,
+		String transType = PreferenceUtil.getString(MyAccountActivity.this,
 				PreferenceUtil.payTypeKey);// 获取保存的支付类型
 		LogUtil.warn("transType ==================== >" + transType);
 		

@@ -127,10 +127,10 @@ public class VerifyCodeActivity extends BaseActivity {
 		if (type == 1) {			
 			titleBar.setSubtitle("设置交易密码");
 		} else {
-			if (PreferenceUtil.getString2(this, "havekey") == null) {
+			if (PreferenceUtil.getString(this, "havekey") == null) {
 				titleBar.setSubtitle("设置交易密码");
 			} else {
-				String havekey = PreferenceUtil.getString2(this, "havekey");
+				String havekey = PreferenceUtil.getString(this, "havekey");
 
 				if (!havekey.equals(userInfo.getPhone())) {
 					titleBar.setSubtitle("设置交易密码");

@@ -193,7 +193,7 @@ public class VerifyPasswordActivity extends BaseActivity {
 					// This phone value makes a later step-4 entry show the "forgot" subtitle for
 					// this account.
 					PreferenceUtil.putString(this, prefKey ,account.getPhone());
-					Log.i("wenjian", PreferenceUtil.getString2(this, "havekey")+"");
+					Log.i("wenjian", PreferenceUtil.getString(this, "havekey")+"");
 					finish();
 				}else{
 					ToastUtils.showToast(this, "设置密码失败");
@@ -246,9 +246,9 @@ public class VerifyPasswordActivity extends BaseActivity {
 			case 4:
 				// The subtitle is "set" when no phone is stored or it belongs to another account.
 				// It is "forgot" only when it matches the current account.
-				if (PreferenceUtil.getString2(this, "havekey") == null){
+				if (PreferenceUtil.getString(this, "havekey") == null){
 					titleBar.setSubtitle("设置交易密码");
-				}else if (!PreferenceUtil.getString2(this, "havekey").equals(account.getPhone())) {
+				}else if (!PreferenceUtil.getString(this, "havekey").equals(account.getPhone())) {
 					titleBar.setSubtitle("设置交易密码");
 				}else {
 					titleBar.setSubtitle("忘记交易密码");

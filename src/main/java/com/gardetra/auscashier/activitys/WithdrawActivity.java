@@ -76,11 +76,11 @@ public class WithdrawActivity extends BaseActivity {
 		if (cashierState == 11) {
 			// A missing or non-matching stored value means no trade password is set, so the user
 			// is sent to set one instead.
-			if (PreferenceUtil.getString2(this, "havekey") == null) {
+			if (PreferenceUtil.getString(this, "havekey") == null) {
 				// 密码还没设置
 				openActivity(InitPayPwdActivity.class);
 			} else {
-				if (PreferenceUtil.getString2(this, "havekey").equals(
+				if (PreferenceUtil.getString(this, "havekey").equals(
 						UserSession.getInstance().getUser().getPhone())) {
 					checkAmountAndWithdraw();
 				} else {

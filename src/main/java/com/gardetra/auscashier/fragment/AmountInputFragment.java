@@ -225,7 +225,7 @@ public class AmountInputFragment extends BaseFragment {
 	     if(merchantInfo == null || merchantInfo.getPayMethods() == null){
 	            ToastUtils.showToast(activity, "您暂未开通支付通道！");
 	       }else{
-	            if(PreferenceUtil.getInt2(activity,PreferenceUtil.payTypeCodeKey)!=0){
+	            if(PreferenceUtil.getInt(activity,PreferenceUtil.payTypeCodeKey)!=0){
 	              activity.openActivity(CaptureActivity.class);
 	            }else{
 	              activity.openActivity(GatheringActivity.class);

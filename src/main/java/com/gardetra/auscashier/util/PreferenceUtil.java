@@ -41,14 +41,14 @@ public class PreferenceUtil {
 		editor.commit();
 	}
 
-	public static int getInt2(Context context, String key) {
+	public static int getInt(Context context, String key) {
 		SharedPreferences pref = getPrefs(context);
 		// A missing key reads as 0, so it cannot be told apart from a stored 0.
 		int value = pref.getInt(key, 0);
 		return value;
 	}
 
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		SharedPreferences pref = getPrefs(context);
 		// Returns null when the key was never written.
 		String strVal = pref.getString(key, null);

@@ -37,7 +37,7 @@ public class PayPasswordTest extends AppTestBase {
     }
 
     private String havekey() {
-        return PreferenceUtil.getString2(RuntimeEnvironment.getApplication(), "havekey");
+        return PreferenceUtil.getString(RuntimeEnvironment.getApplication(), "havekey");
     }
 
     private String serverPayPassword() {

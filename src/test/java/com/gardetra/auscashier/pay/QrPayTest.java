@@ -68,7 +68,7 @@ public class QrPayTest extends PayTestBase {
         assertEquals("TENSCANCODEPAY", wx.method);
         assertEquals(scanQr(view(gathering, R.id.siv_wxpay_qr_code)), wx.shortUrl);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("TENSCANCODEPAY", PreferenceUtil.getString2(gathering, PreferenceUtil.payTypeKey));
+        assertEquals("TENSCANCODEPAY", PreferenceUtil.getString(gathering, PreferenceUtil.payTypeKey));
 
         server.state().payOrder(wx.shortUrl);
         assertTrue(waitFor(() -> view(gathering, R.id.tv_pay_method) != null, 8000));

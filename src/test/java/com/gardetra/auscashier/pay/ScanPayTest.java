@@ -104,7 +104,7 @@ public class ScanPayTest extends PayTestBase {
         assertFalse(item(picker, R.id.pay_alipay_qr).isChecked());
         view(picker, R.id.bt_chose_confirm).performClick();
         assertEquals("TENBARCODEPAY", shadowOf(picker).getResultIntent().getStringExtra("pay_method"));
-        assertEquals(R.id.rb_weixin_pay, PreferenceUtil.getInt2(picker, PreferenceUtil.payTypeCodeKey));
+        assertEquals(R.id.rb_weixin_pay, PreferenceUtil.getInt(picker, PreferenceUtil.payTypeCodeKey));
 
         shadowOf(gathering).receiveResult(pick, 200, shadowOf(picker).getResultIntent());
         Intent scanIntent = shadowOf(gathering).getNextStartedActivity();

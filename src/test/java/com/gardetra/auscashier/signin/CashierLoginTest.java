@@ -76,13 +76,13 @@ public class CashierLoginTest extends SignInTestBase {
         assertEquals("pass1234", c.password);
         returnResult(set, login);
         assertEquals("c01", ((TextView) login.findViewById(R.id.et_login_username)).getText().toString());
-        assertEquals("M001", PreferenceUtil.getString2(login, "cashier_merid"));
+        assertEquals("M001", PreferenceUtil.getString(login, "cashier_merid"));
 
         type(login, R.id.et_user_pwd, "pass1234");
         click(login, R.id.bt_login);
         assertTrue(waitFor(login::isFinishing));
         assertEquals("02:00:00:00:00:00", c.imei);
-        assertEquals("c01,", PreferenceUtil.getString2(login, "SAVE_USERNAMEONE"));
+        assertEquals("c01,", PreferenceUtil.getString(login, "SAVE_USERNAMEONE"));
         AusCashierActivity main = next(AusCashierActivity.class);
         assertEquals(12, main.cashierState);
     }
@@ -130,7 +130,7 @@ public class CashierLoginTest extends SignInTestBase {
                 new Intent().putExtra("resultString", "https://example.com/not-a-cashier"))));
         assertEquals("该用户不存在", toastOf(() -> shadowOf(login).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("resultString", qr("M001", "c77", "Bob", "0", "K123")))));
-        assertEquals(null, PreferenceUtil.getString2(login, "cashier_merid"));
+        assertEquals(null, PreferenceUtil.getString(login, "cashier_merid"));
     }
 
     @Test

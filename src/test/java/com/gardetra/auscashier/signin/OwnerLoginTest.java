@@ -42,9 +42,9 @@ public class OwnerLoginTest extends SignInTestBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.forget_pwd).getVisibility());
         assertTrue(waitFor(login::isFinishing));
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals("13800000000,", PreferenceUtil.getString2(app, "SAVE_USERNAME"));
-        assertEquals("13800000000", PreferenceUtil.getString2(app, "SAVE_READNAME"));
-        assertEquals("13800000000", PreferenceUtil.getString2(app, "havekey"));
+        assertEquals("13800000000,", PreferenceUtil.getString(app, "SAVE_USERNAME"));
+        assertEquals("13800000000", PreferenceUtil.getString(app, "SAVE_READNAME"));
+        assertEquals("13800000000", PreferenceUtil.getString(app, "havekey"));
         assertEquals("U001", UserSession.getInstance().getUser().getUid());
         assertEquals(1, UserDao.getInstance(app).queryUser().getCount());
         AusCashierActivity main = next(AusCashierActivity.class);

@@ -56,10 +56,10 @@ public class SavedAccountsTest extends SignInTestBase {
         assertFalse(popup.isShowing());
 
         row(popup, 0).findViewById(R.id.delImage).performClick();
-        assertEquals("owner@shop.com,", PreferenceUtil.getString2(login, "SAVE_USERNAME"));
-        assertNull(PreferenceUtil.getString2(login, "SAVE_READNAME"));
+        assertEquals("owner@shop.com,", PreferenceUtil.getString(login, "SAVE_USERNAME"));
+        assertNull(PreferenceUtil.getString(login, "SAVE_READNAME"));
         row(popup, 0).findViewById(R.id.delImage).performClick();
-        assertNull(PreferenceUtil.getString2(login, "SAVE_USERNAME"));
+        assertNull(PreferenceUtil.getString(login, "SAVE_USERNAME"));
         assertEquals(View.GONE, arrow.getVisibility());
 
         // The cashier screen keeps its own list: none saved yet, so no arrow there.
