@@ -71,7 +71,7 @@ public final class Wire {
         }
     }
 
-    /** The app's hash of owner login and pay passwords: DigestHasher("12345","MD5").digest2. */
+    /** The app's hash of owner login and pay passwords: DigestHasher("12345","MD5").digest. */
     public static String appPasswordHash(String plain) {
         return md5Hex((plain == null ? "" : plain) + "{12345}");
     }

@@ -224,7 +224,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 							? UserSession.getInstance().getUser().getUserName() : "00";
 					String imei = DeviceInfo.getWifiMac(activity);
 					if (TextUtils.isEmpty(imei)) {
-						imei = DeviceInfo.getDeviceId2(activity);
+						imei = DeviceInfo.getDeviceId(activity);
 					}
 					XmlResult reply = api.addOrder(orderNo, amount, creator, imei);
 					if (!"00".equals(reply.getFlag())) {

@@ -190,7 +190,7 @@ public abstract class AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         AppConstants.accountName = "M001";
         AppConstants.accountCode = "K123";
-        String imei = DeviceInfo.getDeviceId2(app);
+        String imei = DeviceInfo.getDeviceId(app);
         if (TextUtils.isEmpty(imei)) {
             imei = DeviceInfo.getWifiMac(app);
         }

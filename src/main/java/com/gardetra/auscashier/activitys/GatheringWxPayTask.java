@@ -38,7 +38,7 @@ class GatheringWxPayTask implements Runnable {
                 // Prefer the Wi-Fi MAC, fall back to the device id
                 String deviceNo = DeviceInfo.getWifiMac(activity);
                 if (TextUtils.isEmpty(deviceNo)) {
-                    deviceNo = DeviceInfo.getDeviceId2(activity);
+                    deviceNo = DeviceInfo.getDeviceId(activity);
                 }
 
                 activity.responseData = activity.apiService.addOrder(

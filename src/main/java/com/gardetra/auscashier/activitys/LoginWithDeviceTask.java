@@ -19,7 +19,7 @@ class LoginWithDeviceTask implements Runnable {
     @Override
     public void run() {
         try {
-            String deviceId2 = DeviceInfo.getDeviceId2(activity);
+            String deviceId2 = DeviceInfo.getDeviceId(activity);
             if (TextUtils.isEmpty(deviceId2)) {
                 deviceId2 = DeviceInfo.getWifiMac(activity);
             }

@@ -25,7 +25,7 @@ class SubmitCashierPwdTask implements Runnable {
     @Override
     public void run() {
         try {
-            String deviceId2 = DeviceInfo.getDeviceId2(activity);
+            String deviceId2 = DeviceInfo.getDeviceId(activity);
             if (TextUtils.isEmpty(deviceId2)) {
                 deviceId2 = DeviceInfo.getWifiMac(activity);
             }

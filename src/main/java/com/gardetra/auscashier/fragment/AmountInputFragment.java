@@ -265,7 +265,7 @@ public class AmountInputFragment extends BaseFragment {
 		public void run() {
 			try {
 				String tradeNo = StringUtils.generateOrderNo();
-				String deviceId = DeviceInfo.getDeviceId2(activity);
+				String deviceId = DeviceInfo.getDeviceId(activity);
 				// Falls back to the Wi-Fi MAC when no device id comes back.
 				if(TextUtils.isEmpty(deviceId)){
 					deviceId = DeviceInfo.getWifiMac(activity);

@@ -22,7 +22,7 @@ class PaymentTask implements Runnable {
             }else{
                 userId = "00";
             }
-            String deviceId = DeviceInfo.getDeviceId2(fragment.activity);
+            String deviceId = DeviceInfo.getDeviceId(fragment.activity);
             if(TextUtils.isEmpty(deviceId)){
                 deviceId = DeviceInfo.getWifiMac(fragment.activity);
             }

@@ -404,8 +404,8 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 		
-		params.put("phonepaypwd", hasher.digest2(newPwd));
-		params.put("ophonepaypwd", hasher.digest2(oldPwd));
+		params.put("phonepaypwd", hasher.digest(newPwd));
+		params.put("ophonepaypwd", hasher.digest(oldPwd));
 		params.put("isvalidate", isValidate);
 		
 		String url = "http://api.cashier.example/quickCollectMoney/alterPhonepaypwd.do";
@@ -493,7 +493,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 
 		params.put("phonepaypwd", new DigestHasher("12345", "MD5")
-				.digest2(phonePayPassword));
+				.digest(phonePayPassword));
 
 		String url = "http://api.cashier.example/quickCollectMoney/setPhonepaypwd.do";
 
@@ -517,9 +517,9 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 
-		params.put("password", hasher.digest2(newPassword));
+		params.put("password", hasher.digest(newPassword));
 		params.put("uid", id);
-		params.put("opassword", hasher.digest2(oldPassword));
+		params.put("opassword", hasher.digest(oldPassword));
 
 		String url = "http://api.cashier.example/quickCollectMoney/alterPassword.do";
 
@@ -540,7 +540,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 
-		params.put("password", hasher.digest2(password));
+		params.put("password", hasher.digest(password));
 		params.put("phone", phone);
 
 		String url = "http://api.cashier.example/quickCollectMoney/alterPasswordWJ.do";
@@ -562,7 +562,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 		params.put("username", phone);
-		params.put("password", hasher.digest2(password));
+		params.put("password", hasher.digest(password));
 
 		String url = "http://api.cashier.example/quickCollectMoney/loginPay.do";
 

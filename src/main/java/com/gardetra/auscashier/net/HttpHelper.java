@@ -24,7 +24,7 @@ public class HttpHelper {
      * Builds a fresh client and context for every call. Error codes: 0 when no network is
      * available, 3 for a missing response or a non-200 status, 8 for a failure while executing.
      */
-    private static HttpResult execute2(String url, HttpRequestBase httpRequest) throws ApiException {
+    private static HttpResult execute(String url, HttpRequestBase httpRequest) throws ApiException {
 
         boolean isHttps = url.startsWith("https://");
 
@@ -76,6 +76,6 @@ public class HttpHelper {
         HttpPost httpPost = new HttpPost(url);
 
         httpPost.setEntity(new ByteArrayEntity(entity));
-        return execute2(url, httpPost);
+        return execute(url, httpPost);
     }
 }

@@ -19,7 +19,7 @@ public class HttpResult {
         this.request = request;
     }
 
-    public int getStatusCode2() {
+    public int getStatusCode() {
         return response.getStatusLine().getStatusCode();
     }
 
@@ -28,7 +28,7 @@ public class HttpResult {
      * opening, returns null. Later calls return the same stream, which may already have been read.
      */
     public InputStream getContent() {
-        if (content == null && getStatusCode2() < 300) {
+        if (content == null && getStatusCode() < 300) {
             HttpEntity entity = response.getEntity();
             try {
                 content = entity.getContent();

@@ -25,7 +25,7 @@ public class DeviceInfo {
         return wifiMac;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
             TelephonyManager tm = (TelephonyManager) context

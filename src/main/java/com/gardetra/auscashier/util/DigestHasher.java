@@ -49,7 +49,7 @@ public class DigestHasher {
     /**
      * Hashes the salted text with the configured algorithm and returns lowercase hex.
      */
-    public String digest2(String originPassword) {
+    public String digest(String originPassword) {
         String resultString = null;
         try {
             originPassword = appendSalt(originPassword);
