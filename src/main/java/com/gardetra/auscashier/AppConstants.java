@@ -6,12 +6,12 @@ package com.gardetra.auscashier;
 
 public class AppConstants {
     /**
-     * Mutable globals; saveUserToPrefs writes accountName and accountCode here.
+     * Mutable globals; saveUserToPrefs writes merId and payKey here.
      */
-    public static String accountCode = "";
-    public static String sessionId;
-    public static int sessionState;
-    public static String accountName = "";
+    public static String payKey = "";
+    public static String proxyHost;
+    public static int proxyPort;
+    public static String merId = "";
     public static String appTitle = "快捷收银";
     public static String prefsName = "app_share";
 }

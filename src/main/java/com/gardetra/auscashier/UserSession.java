@@ -120,8 +120,8 @@ public class UserSession {
 
     public void saveUserToPrefs() {
         if (user != null) {
-            AppConstants.accountName = user.getMerId();
-            AppConstants.accountCode = user.getPayKey();
+            AppConstants.merId = user.getMerId();
+            AppConstants.payKey = user.getPayKey();
         }
     }
 

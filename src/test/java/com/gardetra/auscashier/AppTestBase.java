@@ -76,8 +76,8 @@ public abstract class AppTestBase {
         clearStatic(UserSession.class, "instance");
         clearStatic(ActivityStack.class, "instance");
         clearStatic(UserDao.class, "instance");
-        AppConstants.accountName = "";
-        AppConstants.accountCode = "";
+        AppConstants.merId = "";
+        AppConstants.payKey = "";
     }
 
     /** Lets background work the test left behind finish against this test's server, then stops it. */
@@ -188,8 +188,8 @@ public abstract class AppTestBase {
     /** LoginActivity.loginCashier on an activated device (merid/paykey stored), then enterCashierHome. */
     protected void signInCashier() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppConstants.accountName = "M001";
-        AppConstants.accountCode = "K123";
+        AppConstants.merId = "M001";
+        AppConstants.payKey = "K123";
         String imei = DeviceInfo.getDeviceId(app);
         if (TextUtils.isEmpty(imei)) {
             imei = DeviceInfo.getWifiMac(app);

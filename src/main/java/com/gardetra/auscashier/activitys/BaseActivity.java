@@ -244,15 +244,15 @@ public class BaseActivity extends android.support.v4.app.FragmentActivity {
 		initView();
 		initData();
 
-		// accountName is restored after the init hooks, so they still see the static value from
+		// merId is restored after the init hooks, so they still see the static value from
 		// before the restore.
 		if(savedInstanceState != null){
 			// The key is saved only when non-empty. If it is absent, getString yields null, which
 			// is stored as is.
-			AppConstants.accountName = savedInstanceState.getString("merid");
+			AppConstants.merId = savedInstanceState.getString("merid");
 
 			LogUtil.info("savedInstanceState ================== > " 
-					+ AppConstants.accountName
+					+ AppConstants.merId
 					);
 		}
 	}
@@ -282,9 +282,9 @@ public class BaseActivity extends android.support.v4.app.FragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		// An empty account name is not saved, so the key may be missing on restore.
-		if(!StringUtils.isEmpty(AppConstants.accountName)){
-			outState.putString("merid", AppConstants.accountName);
+		// An empty merchant id is not saved, so the key may be missing on restore.
+		if(!StringUtils.isEmpty(AppConstants.merId)){
+			outState.putString("merid", AppConstants.merId);
 		}
 
 	}

@@ -74,10 +74,10 @@ public class FindPwdActivity extends BaseActivity implements
 
 		case 24:
 			String accountName = (String) responseData.getData().get("msg");
-			AppConstants.accountName = (String) responseData.getData().get(
+			AppConstants.merId = (String) responseData.getData().get(
 					"merid");
 			LogUtil.error("手机验证码为：smsCode = " + accountName + "商户号： merid = "
-					+ AppConstants.accountName);
+					+ AppConstants.merId);
 
 			switch (Integer.valueOf(accountName)) {
 			case 0:

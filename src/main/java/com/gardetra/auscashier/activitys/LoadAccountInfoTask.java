@@ -18,8 +18,8 @@ class LoadAccountInfoTask implements Runnable {
 
     @Override
     public void run() {
-        AppConstants.accountName = activity.cashierInfo.getMerId();
-        AppConstants.accountCode = activity.cashierInfo.getPayKey();
+        AppConstants.merId = activity.cashierInfo.getMerId();
+        AppConstants.payKey = activity.cashierInfo.getPayKey();
         try {
             activity.loginResponse = activity.apiService.checkQrCode(activity.cashierInfo.getUserName());
             activity.sendMessage(0, null);

@@ -420,12 +420,12 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 		String account = accountInput.getText().toString().trim();
 		String pwd = passwordInput.getText().toString();
 
-		AppConstants.accountName = PreferenceUtil.getString(this, "cashier_merid");
-		AppConstants.accountCode = PreferenceUtil.getString(this, "cashier_paykey");
+		AppConstants.merId = PreferenceUtil.getString(this, "cashier_merid");
+		AppConstants.payKey = PreferenceUtil.getString(this, "cashier_paykey");
 
 		// Account login needs the merchant id and pay key saved by a QR activation. Without both,
 		// no request is sent.
-		if (TextUtils.isEmpty(AppConstants.accountName) || TextUtils.isEmpty(AppConstants.accountCode)) {
+		if (TextUtils.isEmpty(AppConstants.merId) || TextUtils.isEmpty(AppConstants.payKey)) {
 			ToastUtils.showToast(this, "设备未激活，请先扫码登录激活设备");
 			return;
 		}

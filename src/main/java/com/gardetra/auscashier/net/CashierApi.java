@@ -281,7 +281,7 @@ public class CashierApi {
 	public XmlResult checkQrCode( String imei ) throws ApiException {
 		HashMap params = new HashMap();
 		params.put("tradedte", StringUtils.getCompactDateTime());
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("username", imei);
 		params.put("typemthod", "checkTwodimensionalcode");
@@ -648,7 +648,7 @@ public class CashierApi {
 	private HashMap commonParams() {
 		HashMap params = new HashMap();
 		params.put("tradedte", StringUtils.getCompactDateTime());
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("attestation", Md5Util.md5Default());
 		return params;
@@ -658,7 +658,7 @@ public class CashierApi {
 		SortedMap packageParams = new TreeMap();
 		packageParams.putAll(params);
 
-		String sign = buildSignature(packageParams, AppConstants.accountCode);
+		String sign = buildSignature(packageParams, AppConstants.payKey);
 
 		params.put("sign", sign);
 		return params;
@@ -771,7 +771,7 @@ public class CashierApi {
 			String imei ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("creator", creator);
 		params.put("totalfee", amount);
@@ -802,7 +802,7 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -829,7 +829,7 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -852,7 +852,7 @@ public class CashierApi {
 	public XmlResult queryWechatPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("paymethod", "wx");
 		params.put("funname", "prepayquery");
 		params.put("outtradeno", paymentNo);
@@ -873,7 +873,7 @@ public class CashierApi {
 	public XmlResult queryWechatOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "wx");
 		params.put("funname", "orderquery");
@@ -901,7 +901,7 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -929,7 +929,7 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -953,7 +953,7 @@ public class CashierApi {
 	public XmlResult queryAliPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "prepayquery");
@@ -974,7 +974,7 @@ public class CashierApi {
 	public XmlResult queryAliOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "orderquery");

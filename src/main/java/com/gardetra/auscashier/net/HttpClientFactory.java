@@ -18,7 +18,7 @@ import org.apache.http.protocol.HttpContext;
 
 /**
  * Builds the HTTP client of HttpHelper. When NetworkUtil has recorded the device proxy
- * (AppConstants.sessionId = host, sessionState = port), requests go through that proxy
+ * (AppConstants.proxyHost = host, proxyPort = port), requests go through that proxy
  * (ConnRoutePNames.DEFAULT_PROXY).
  */
 public class HttpClientFactory {
@@ -44,8 +44,8 @@ public class HttpClientFactory {
 
 	/** The proxy NetworkUtil recorded, or null when none is set. */
 	static HttpHost deviceProxy() {
-		String host = AppConstants.sessionId;
-		int port = AppConstants.sessionState;
+		String host = AppConstants.proxyHost;
+		int port = AppConstants.proxyPort;
 		if (host == null || host.length() == 0 || port <= 0) {
 			return null;
 		}

@@ -27,8 +27,8 @@ public class NetworkUtil {
     }
 
     private static void setProxy(Context context) {
-        AppConstants.sessionId = Proxy.getDefaultHost();
-        AppConstants.sessionState = Proxy.getDefaultPort();
+        AppConstants.proxyHost = Proxy.getDefaultHost();
+        AppConstants.proxyPort = Proxy.getDefaultPort();
     }
 
     private static boolean isMobileConnected(Context context) {

@@ -34,11 +34,11 @@ public class BackendApiTest extends AppTestBase {
     @Test
     public void ownerLoginReturnsTheMerchantAndItsPayMethods() throws Exception {
         // As at a process start: the proxy is recorded only while the first request is made.
-        AppConstants.sessionId = null;
-        AppConstants.sessionState = 0;
+        AppConstants.proxyHost = null;
+        AppConstants.proxyPort = 0;
         XmlResult result = api.login("13800000000", "abc123");
 
-        assertEquals("127.0.0.1", AppConstants.sessionId);
+        assertEquals("127.0.0.1", AppConstants.proxyHost);
         assertEquals("00", result.getFlag());
         assertEquals("M001", result.getData().get("merid"));
         assertEquals("U001", result.getData().get("uid"));
@@ -80,8 +80,8 @@ public class BackendApiTest extends AppTestBase {
 
     @Test
     public void signedCallsUseTheKeyOfTheStoredMerchant() throws Exception {
-        AppConstants.accountName = "M001";
-        AppConstants.accountCode = "K999";
+        AppConstants.merId = "M001";
+        AppConstants.payKey = "K999";
         assertEquals(10, errorOf(() -> api.addOrder(StringUtils.generateOrderNo(), "1.00", "00", "x")));
         assertFalse(server.state().orders.values().stream().anyMatch(o -> "M001".equals(o.merid)));
     }

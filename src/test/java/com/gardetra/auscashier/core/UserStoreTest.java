@@ -41,15 +41,15 @@ public class UserStoreTest extends AppTestBase {
 
         // A new process: nothing in memory, the row restores the user and the signing values.
         UserSession.getInstance().clear();
-        AppConstants.accountName = "";
-        AppConstants.accountCode = "";
+        AppConstants.merId = "";
+        AppConstants.payKey = "";
         UserDao.getInstance(app).loadUser();
         UserInfo user = UserSession.getInstance().getUser();
         assertEquals("U001", user.getUid());
         assertEquals("13800000000", user.getPhone());
         assertEquals("示例小店", user.getTrName());
-        assertEquals("M001", AppConstants.accountName);
-        assertEquals("K123", AppConstants.accountCode);
+        assertEquals("M001", AppConstants.merId);
+        assertEquals("K123", AppConstants.payKey);
         List<PayMethod> methods = user.getPayMethods();
         assertEquals(4, methods.size());
         assertEquals("微信刷卡", methods.get(2).getPayMethodName());

@@ -81,8 +81,8 @@ public class CashPayTest extends PayTestBase {
 
     @Test
     public void cashierIsRefusedWhileBoundToAnotherDeviceOrExpired() throws Exception {
-        AppConstants.accountName = "M001";
-        AppConstants.accountCode = "K123";
+        AppConstants.merId = "M001";
+        AppConstants.payKey = "K123";
         SessionInfo.saveSession(CashierApi.getInstance().cashierLogin("c01", "123456", null));
         State.Cashier cashier = server.state().cashier("c01");
         cashier.imei = "another-device";

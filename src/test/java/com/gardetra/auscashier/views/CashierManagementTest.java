@@ -53,8 +53,8 @@ public class CashierManagementTest extends AppTestBase {
     @Before
     public void loggedInOwner() {
         // What the owner's login leaves behind: the merchant id and the signing key.
-        AppConstants.accountName = "M001";
-        AppConstants.accountCode = "K123";
+        AppConstants.merId = "M001";
+        AppConstants.payKey = "K123";
     }
 
     private void addCashiers(int count) {
