@@ -1,16 +1,17 @@
 package com.gardetra.auscashier;
 
 /**
- *功能意图：安装版本属性
+ *功能意图：可用支付方式
  */
 
 public class FeatureFlags {
 
     /**
-     * Static booleans, so each starts as false until assigned.
+     * Set by UserInfo.setAvailablePayMethod for the codes TENBARCODEPAY, TENSCANCODEPAY,
+     * Createandpay and alipay, in this order; never cleared.
      */
-    public static boolean isTest;
-    public static boolean isDebug;
-    public static boolean isPreview;
-    public static boolean isOffline;
+    public static boolean hasWechatBarcodePay;
+    public static boolean hasWechatQrPay;
+    public static boolean hasAlipayBarcodePay;
+    public static boolean hasAlipayQrPay;
 }

@@ -138,13 +138,13 @@ public class UserInfo implements Serializable {
                         // Matching is case-sensitive here, while saveSession keeps codes
                         // case-insensitively.
                         if ("TENBARCODEPAY".equals(payMethod)) {
-                            FeatureFlags.isTest = true;
+                            FeatureFlags.hasWechatBarcodePay = true;
                         } else if ("TENSCANCODEPAY".equals(payMethod)) {
-                            FeatureFlags.isDebug = true;
+                            FeatureFlags.hasWechatQrPay = true;
                         } else if ("alipay".equals(payMethod)) {
-                            FeatureFlags.isOffline = true;
+                            FeatureFlags.hasAlipayQrPay = true;
                         } else if ("Createandpay".equals(payMethod)) {
-                            FeatureFlags.isPreview = true;
+                            FeatureFlags.hasAlipayBarcodePay = true;
                         }
                     }
                 }
