@@ -145,15 +145,15 @@ public class UserDao {
             String userid = cursor.getString(cursor.getColumnIndex("userid"));
             LogUtil.info("userid======" + userid);
             userInfo.setUid(userid);
-            String username = cursor.getString(cursor.getColumnIndex("userphone"));
-            LogUtil.info("userphone======" + username);
-            userInfo.setPhone(username);
-            String pwd = cursor.getString(cursor.getColumnIndex("userphotourl"));
-            LogUtil.info("userphotourl======" + pwd);
-            userInfo.setPhotoUrl(pwd);
-            String header = cursor.getString(cursor.getColumnIndex("username"));
-            LogUtil.info("username======" + header);
-            userInfo.setUserName(header);
+            String userphone = cursor.getString(cursor.getColumnIndex("userphone"));
+            LogUtil.info("userphone======" + userphone);
+            userInfo.setPhone(userphone);
+            String userphotourl = cursor.getString(cursor.getColumnIndex("userphotourl"));
+            LogUtil.info("userphotourl======" + userphotourl);
+            userInfo.setPhotoUrl(userphotourl);
+            String username = cursor.getString(cursor.getColumnIndex("username"));
+            LogUtil.info("username======" + username);
+            userInfo.setUserName(username);
             String paymode = cursor.getString(cursor.getColumnIndex("paymode"));
             LogUtil.info("paymode=======" + paymode);
             userInfo.setAvailablePayMethod(paymode);
@@ -182,7 +182,7 @@ public class UserDao {
                 }
                 userInfo.setPayMethods(payMethodList);
             } else {
-                userInfo.setPayMethods((List<PayMethod>) null);
+                userInfo.setPayMethods(null);
             }
         }
         cursor.close();
