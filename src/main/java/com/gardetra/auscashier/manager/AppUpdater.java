@@ -47,8 +47,7 @@ public class AppUpdater {
 		builder.setPositiveButton(R.string.soft_update_updatebtn, new ConfirmUpdateListener(this));
 		builder.setNegativeButton(R.string.soft_update_later, new CancelUpdateListener(this));
 
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 
 	final void showDownloadDialog() {
@@ -71,8 +70,7 @@ public class AppUpdater {
 	}
 
 	private void startDownload() {
-		DownloadThread updateThread = new DownloadThread(this);
-		updateThread.start();
+		new DownloadThread(this).start();
 	}
 
 	final void installApk() {

@@ -658,9 +658,7 @@ public class CashierApi {
 		SortedMap packageParams = new TreeMap();
 		packageParams.putAll(params);
 
-		String sign = buildSignature(packageParams, AppConstants.payKey);
-
-		params.put("sign", sign);
+		params.put("sign", buildSignature(packageParams, AppConstants.payKey));
 		return params;
 	}
 
@@ -683,9 +681,7 @@ public class CashierApi {
 			sb.append("key=" + key);
 		}
 
-		String sign = Md5Util.md5(sb.toString(), "UTF-8").toUpperCase();
-
-		return sign;
+		return Md5Util.md5(sb.toString(), "UTF-8").toUpperCase();
 	}
 
 	/**

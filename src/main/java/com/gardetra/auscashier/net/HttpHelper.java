@@ -38,7 +38,6 @@ public class HttpHelper {
 
         HttpRequestRetryHandler httpRequestRetryHandler = mHttpClient.getHttpRequestRetryHandler();
 
-        HttpResult httpResult;
         if (NetworkUtil.isNetworkAvailable(MyApplication.getAppContext())) {
 
             try {
@@ -49,8 +48,7 @@ public class HttpHelper {
                 }
 
                 // The response body stays open so the caller can read it through HttpResult.
-                httpResult = new HttpResult(httpRsponse, mHttpClient, httpRequest);
-                return httpResult;
+                return new HttpResult(httpRsponse, mHttpClient, httpRequest);
             } catch (ApiException e) {
                 throw e;
             } catch (Exception e) {

@@ -19,9 +19,8 @@ public class PreferenceUtil {
 	 * Every call opens the same private preferences file named by AppConstants.prefsName.
 	 */
 	public static SharedPreferences getPrefs(Context context) {
-		SharedPreferences spref = context.getSharedPreferences(prefName,
+		return context.getSharedPreferences(prefName,
 				Context.MODE_PRIVATE);
-		return spref;
 	}
 
 	public static void putInt(Context context, String key, int value) {
@@ -44,15 +43,13 @@ public class PreferenceUtil {
 	public static int getInt(Context context, String key) {
 		SharedPreferences pref = getPrefs(context);
 		// A missing key reads as 0, so it cannot be told apart from a stored 0.
-		int value = pref.getInt(key, 0);
-		return value;
+		return pref.getInt(key, 0);
 	}
 
 	public static String getString(Context context, String key) {
 		SharedPreferences pref = getPrefs(context);
 		// Returns null when the key was never written.
-		String strVal = pref.getString(key, null);
-		return strVal;
+		return pref.getString(key, null);
 	}
 
 }

@@ -136,8 +136,7 @@ public class StringUtils {
 	 */
 	public static String getDateTime() {
 		
-		String timeStr = formatDate("yyyy-MM-dd HH:mm:ss");
-		return timeStr;
+		return formatDate("yyyy-MM-dd HH:mm:ss");
 	}
 	
 	
@@ -159,8 +158,7 @@ public class StringUtils {
 	 * 获取时间戳
 	 */
 	public static String getCompactDateTime() {
-		String timeStr = formatDate("yyyyMMdd HHmmss");
-		return timeStr;
+		return formatDate("yyyyMMdd HHmmss");
 	}
 	
 	public static String generateOrderNo(){
