@@ -30,7 +30,7 @@ class UpdateHandler extends Handler {
 			if (this.updater.updateInfo != null) {
 				int curVersion = this.updater.getVersionCode();
 				HashMap data = this.updater.updateInfo.getData();
-				LogUtil.info("versionnum : " + (data == null ? null : (String) data.get("versionnum")));
+				LogUtil.info("versionnum : " + (data == null ? null : data.get("versionnum")));
 				if ((data == null)
 						|| (Integer.parseInt((String) data.get("versionnum")) <= curVersion)) {
 					if (this.updater.notifyWhenLatest) {

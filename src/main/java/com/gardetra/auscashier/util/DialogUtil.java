@@ -33,18 +33,18 @@ public class DialogUtil {
         if (code == 1) {
             dialog.setContentView(R.layout.dialog_pay_success);
             TextView dialogMsg = (TextView) dialog.findViewById(R.id.tv_pay_method);
-            dialogMsg.setText(new StringBuilder().append(msg).toString());
+            dialogMsg.setText(String.valueOf(msg));
         } else {
             dialog.setContentView(R.layout.dialog_pay_failed);
             TextView dialogMsg = (TextView) dialog.findViewById(R.id.tv_pay_reason);
-            dialogMsg.setText(new StringBuilder().append(loadingMsg).toString());
+            dialogMsg.setText(String.valueOf(loadingMsg));
         }
 
         TextView dialogTitle = (TextView) dialog.findViewById(R.id.tv_pay_money);
-        dialogTitle.setText(new StringBuilder().append(title).toString());
+        dialogTitle.setText(String.valueOf(title));
 
         TextView dialogBtn = (TextView) dialog.findViewById(R.id.bt_back);
-        dialogBtn.setText(new StringBuilder().append(buttonText).toString());
+        dialogBtn.setText(String.valueOf(buttonText));
         Button okBtn = (Button) dialog.findViewById(R.id.bt_back);
         okBtn.setOnClickListener(listener);
 
