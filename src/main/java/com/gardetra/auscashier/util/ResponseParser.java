@@ -47,17 +47,17 @@ public class ResponseParser {
 				// A node whose getName() is replyList or replylist becomes rows, one map per child,
 				// keyed by each grandchild's getName(). Every other node goes into data.
 				if (node.getName().equals("replyList")|| node.getName().equals("replylist")) {
-					List<Element> tempnodes = (List<Element>) node.getChildren();// 获取tempList的全部子节点
-					System.out.println("list:" + tempnodes.size());
-					for (int k1 = 0, sizej = tempnodes.size(); k1 < sizej; k1++) {
+					List<Element> rows = (List<Element>) node.getChildren();// 获取tempList的全部子节点
+					System.out.println("list:" + rows.size());
+					for (int k1 = 0, sizej = rows.size(); k1 < sizej; k1++) {
 						Map<String, String> tradeTable = new HashMap<String, String>();
-						Element node2 = tempnodes.get(k1);
-						List<Element> temptempnodes = (List<Element>) node2.getChildren();// 获取test的全部子节点
-						System.out.println("listtt:" + temptempnodes.size());
-						for (int k = 0, sizek = temptempnodes.size(); k < sizek; k++) {
+						Element row = rows.get(k1);
+						List<Element> fields = (List<Element>) row.getChildren();// 获取test的全部子节点
+						System.out.println("listtt:" + fields.size());
+						for (int k = 0, sizek = fields.size(); k < sizek; k++) {
 
-							Element node3 = temptempnodes.get(k);
-							tradeTable.put(node3.getName(), node3.getText());
+							Element field = fields.get(k);
+							tradeTable.put(field.getName(), field.getText());
 						}
 						trades.add(tradeTable);
 

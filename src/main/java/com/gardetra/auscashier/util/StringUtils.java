@@ -126,8 +126,8 @@ public class StringUtils {
 	public static boolean isPhoneNumber(String number) {
 		Pattern pattern = Pattern.compile("^1[3578][0-9]{9}$");
 		Matcher matcher = pattern.matcher(number);
-		Pattern pattern2 = Pattern.compile("^170(9|5|0)\\d{7}$");
-		return (matcher.matches() ? true : pattern2.matcher(number).matches());
+		Pattern pattern170 = Pattern.compile("^170(9|5|0)\\d{7}$");
+		return (matcher.matches() ? true : pattern170.matcher(number).matches());
 	}
 	
 
