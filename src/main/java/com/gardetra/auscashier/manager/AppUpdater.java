@@ -47,8 +47,7 @@ public class AppUpdater {
 		builder.setPositiveButton(R.string.soft_update_updatebtn, new ConfirmUpdateListener(this));
 		builder.setNegativeButton(R.string.soft_update_later, new CancelUpdateListener(this));
 
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 
 	final void showDownloadDialog() {
@@ -71,8 +70,7 @@ public class AppUpdater {
 	}
 
 	private void startDownload() {
-		DownloadThread updateThread = new DownloadThread(this);
-		updateThread.start();
+		new DownloadThread(this).start();
 	}
 
 	final void installApk() {
@@ -88,7 +86,7 @@ public class AppUpdater {
 			return;
 		}
 		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
 		context.startActivity(intent);

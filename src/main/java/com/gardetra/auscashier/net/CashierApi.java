@@ -281,7 +281,7 @@ public class CashierApi {
 	public XmlResult checkQrCode( String imei ) throws ApiException {
 		HashMap params = new HashMap();
 		params.put("tradedte", StringUtils.getCompactDateTime());
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("username", imei);
 		params.put("typemthod", "checkTwodimensionalcode");
@@ -404,8 +404,8 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 		
-		params.put("phonepaypwd", hasher.digest2(newPwd));
-		params.put("ophonepaypwd", hasher.digest2(oldPwd));
+		params.put("phonepaypwd", hasher.digest(newPwd));
+		params.put("ophonepaypwd", hasher.digest(oldPwd));
 		params.put("isvalidate", isValidate);
 		
 		String url = "http://api.cashier.example/quickCollectMoney/alterPhonepaypwd.do";
@@ -493,7 +493,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 
 		params.put("phonepaypwd", new DigestHasher("12345", "MD5")
-				.digest2(phonePayPassword));
+				.digest(phonePayPassword));
 
 		String url = "http://api.cashier.example/quickCollectMoney/setPhonepaypwd.do";
 
@@ -517,9 +517,9 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 
-		params.put("password", hasher.digest2(newPassword));
+		params.put("password", hasher.digest(newPassword));
 		params.put("uid", id);
-		params.put("opassword", hasher.digest2(oldPassword));
+		params.put("opassword", hasher.digest(oldPassword));
 
 		String url = "http://api.cashier.example/quickCollectMoney/alterPassword.do";
 
@@ -540,7 +540,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 
-		params.put("password", hasher.digest2(password));
+		params.put("password", hasher.digest(password));
 		params.put("phone", phone);
 
 		String url = "http://api.cashier.example/quickCollectMoney/alterPasswordWJ.do";
@@ -562,7 +562,7 @@ public class CashierApi {
 		HashMap params = commonParams();
 		DigestHasher hasher = new DigestHasher("12345", "MD5");
 		params.put("username", phone);
-		params.put("password", hasher.digest2(password));
+		params.put("password", hasher.digest(password));
 
 		String url = "http://api.cashier.example/quickCollectMoney/loginPay.do";
 
@@ -648,7 +648,7 @@ public class CashierApi {
 	private HashMap commonParams() {
 		HashMap params = new HashMap();
 		params.put("tradedte", StringUtils.getCompactDateTime());
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("szposcond", "android_sample_cashier");
 		params.put("attestation", Md5Util.md5Default());
 		return params;
@@ -658,9 +658,7 @@ public class CashierApi {
 		SortedMap packageParams = new TreeMap();
 		packageParams.putAll(params);
 
-		String sign = buildSignature(packageParams, AppConstants.accountCode);
-
-		params.put("sign", sign);
+		params.put("sign", buildSignature(packageParams, AppConstants.payKey));
 		return params;
 	}
 
@@ -683,9 +681,7 @@ public class CashierApi {
 			sb.append("key=" + key);
 		}
 
-		String sign = Md5Util.md5(sb.toString(), "UTF-8").toUpperCase();
-
-		return sign;
+		return Md5Util.md5(sb.toString(), "UTF-8").toUpperCase();
 	}
 
 	/**
@@ -771,7 +767,7 @@ public class CashierApi {
 			String imei ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("creator", creator);
 		params.put("totalfee", amount);
@@ -802,7 +798,7 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -829,7 +825,7 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -852,7 +848,7 @@ public class CashierApi {
 	public XmlResult queryWechatPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("paymethod", "wx");
 		params.put("funname", "prepayquery");
 		params.put("outtradeno", paymentNo);
@@ -873,7 +869,7 @@ public class CashierApi {
 	public XmlResult queryWechatOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "wx");
 		params.put("funname", "orderquery");
@@ -901,7 +897,7 @@ public class CashierApi {
 			String qrcode ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -929,7 +925,7 @@ public class CashierApi {
 			throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("orderid", paymentNo);
 		params.put("totalfee", amount);
 		params.put("body", text);
@@ -953,7 +949,7 @@ public class CashierApi {
 	public XmlResult queryAliPrepay( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "prepayquery");
@@ -974,7 +970,7 @@ public class CashierApi {
 	public XmlResult queryAliOrder( String paymentNo ) throws ApiException {
 		HashMap params = new HashMap();
 
-		params.put("merid", AppConstants.accountName);
+		params.put("merid", AppConstants.merId);
 		params.put("outtradeno", paymentNo);
 		params.put("paymethod", "zfb");
 		params.put("funname", "orderquery");

@@ -24,7 +24,7 @@ public class HttpHelper {
      * Builds a fresh client and context for every call. Error codes: 0 when no network is
      * available, 3 for a missing response or a non-200 status, 8 for a failure while executing.
      */
-    private static HttpResult execute2(String url, HttpRequestBase httpRequest) throws ApiException {
+    private static HttpResult execute(String url, HttpRequestBase httpRequest) throws ApiException {
 
         boolean isHttps = url.startsWith("https://");
 
@@ -38,7 +38,6 @@ public class HttpHelper {
 
         HttpRequestRetryHandler httpRequestRetryHandler = mHttpClient.getHttpRequestRetryHandler();
 
-        HttpResult httpResult;
         if (NetworkUtil.isNetworkAvailable(MyApplication.getAppContext())) {
 
             try {
@@ -49,8 +48,7 @@ public class HttpHelper {
                 }
 
                 // The response body stays open so the caller can read it through HttpResult.
-                httpResult = new HttpResult(httpRsponse, mHttpClient, httpRequest);
-                return httpResult;
+                return new HttpResult(httpRsponse, mHttpClient, httpRequest);
             } catch (ApiException e) {
                 throw e;
             } catch (Exception e) {
@@ -76,6 +74,6 @@ public class HttpHelper {
         HttpPost httpPost = new HttpPost(url);
 
         httpPost.setEntity(new ByteArrayEntity(entity));
-        return execute2(url, httpPost);
+        return execute(url, httpPost);
     }
 }
