@@ -1,28 +1,40 @@
 package com.gardetra.auscashier.activitys;
 
+import android.text.TextUtils;
+
 import com.gardetra.auscashier.exception.ApiException;
+import com.gardetra.auscashier.util.DeviceInfo;
 
 /**
- * 吧台账号修改密码任务
- * 调用接口处理吧台密码变更请求。
+ * 吧台账号密码提交任务
+ * <p>
+ * 将密码信息和设备标识发送到服务器，并获取处理结果。
+ * </p>
  */
 class ChangeCashierPwdTask implements Runnable {
-    private final String password;
+    private final String oldPassword;
+    private final String newPassword;
     final SetChangeCashierPwdActivity activity;
 
-    ChangeCashierPwdTask(SetChangeCashierPwdActivity activity, String password) {
+    ChangeCashierPwdTask(SetChangeCashierPwdActivity activity, String oldPassword, String newPassword) {
         this.activity = activity;
-        this.password = password;
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
     }
 
     @Override
     public void run() {
         try {
-            activity.response = activity.apiService.resetCashierPassword(activity.username, password);
-            activity.sendMessage(11, null);
+            String deviceId = DeviceInfo.getDeviceId(activity);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = DeviceInfo.getWifiMac(activity);
+            }
+            activity.response = activity.apiService.changeCashierPassword(activity.username, oldPassword, newPassword, deviceId);
+            if (activity.response != null) {
+                activity.sendMessage(10, null);
+            }
         } catch (ApiException e) {
             activity.handleException(e);
-            e.printStackTrace();
         }
     }
 }

@@ -22,22 +22,22 @@ class FetchWealthTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.userInfo6 = activity.apiService.getAccountBalance();
-            if (activity.userInfo6 != null) {
-                LogUtil.info("aa=" + activity.userInfo6.getFlag());
-                String flag = activity.userInfo6.getFlag();
+            activity.balanceResult = activity.apiService.getAccountBalance();
+            if (activity.balanceResult != null) {
+                LogUtil.info("aa=" + activity.balanceResult.getFlag());
+                String flag = activity.balanceResult.getFlag();
                 if ("00".equals(flag)) {
                     // 获取各类金额数据
-                    LogUtil.info("accountblance=" + activity.userInfo6.getData().get("accountblance"));
-                    LogUtil.info("withdrawBlance=" + activity.userInfo6.getData().get("withdrawBlance"));
-                    activity.accountBalance = (String) activity.userInfo6.getData().get("accountblance");
-                    activity.withdrawBalance = (String) activity.userInfo6.getData().get("withdrawBlance");
-                    activity.accountInfo = (String) activity.userInfo6.getData().get("unsettleAmount");
+                    LogUtil.info("accountblance=" + activity.balanceResult.getData().get("accountblance"));
+                    LogUtil.info("withdrawBlance=" + activity.balanceResult.getData().get("withdrawBlance"));
+                    activity.accountBalance = (String) activity.balanceResult.getData().get("accountblance");
+                    activity.withdrawBalance = (String) activity.balanceResult.getData().get("withdrawBlance");
+                    activity.unsettledAmount = (String) activity.balanceResult.getData().get("unsettleAmount");
                     // 获取首个银行账户信息
-                    if (activity.userInfo6.getTrades().size() > 0) {
-                        LogUtil.info("bankname=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankname"));
-                        LogUtil.info("bankcode=" + ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode"));
-                        activity.bankCode = (String) ((HashMap) activity.userInfo6.getTrades().get(0)).get("bankcode");
+                    if (activity.balanceResult.getTrades().size() > 0) {
+                        LogUtil.info("bankname=" + ((HashMap) activity.balanceResult.getTrades().get(0)).get("bankname"));
+                        LogUtil.info("bankcode=" + ((HashMap) activity.balanceResult.getTrades().get(0)).get("bankcode"));
+                        activity.bankCode = (String) ((HashMap) activity.balanceResult.getTrades().get(0)).get("bankcode");
                     }
                     activity.runOnUiThread(new WealthUpdateRunnable(this));
                 } else if ("022".equals(flag)) {

@@ -15,7 +15,7 @@ class GatheringRecordErrorCallback implements Runnable {
 
         @Override
         public void run() {
-            loader.task.stopRefresh();
+            loader.activity.stopRefresh();
             LoadingDialog.dismiss();
         }
     }

@@ -459,7 +459,7 @@ public class LoginActivity extends BaseActivity implements ItemActionListener {
 			ToastUtils.showToast(this, "验证二维码失败");
 		} else {
 			LoadingDialog.show(this);
-			ThreadPools.getDefaultPool().execute(new LoadAccountInfoTask(this));
+			ThreadPools.getDefaultPool().execute(new QrLoginTask(this));
 		}
 	}
 

@@ -19,11 +19,11 @@ class LoginWithDeviceTask implements Runnable {
     @Override
     public void run() {
         try {
-            String deviceId2 = DeviceInfo.getDeviceId(activity);
-            if (TextUtils.isEmpty(deviceId2)) {
-                deviceId2 = DeviceInfo.getWifiMac(activity);
+            String deviceId = DeviceInfo.getDeviceId(activity);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = DeviceInfo.getWifiMac(activity);
             }
-            activity.loginResponse = activity.apiService.cashierLogin(username, password, deviceId2);
+            activity.loginResponse = activity.apiService.cashierLogin(username, password, deviceId);
             activity.sendMessage(2, null);
         } catch (ApiException e) {
             activity.handleException(e);

@@ -22,7 +22,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	private TextView nicknameView;
 	private TextView phoneView;
 
-	private UserInfo userInfo5;
+	private UserInfo userInfo;
 
 	@Override
 	protected void initView() {
@@ -78,16 +78,16 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	protected void onResume() {
 		super.onResume();
 		
-		userInfo5 = UserSession.getInstance().getUser();// 从userser对象中获取该用户信息
-		if (userInfo5 != null) {// 用户信息不为空
+		userInfo = UserSession.getInstance().getUser();// 从userser对象中获取该用户信息
+		if (userInfo != null) {// 用户信息不为空
 			// An empty phone number leaves phoneView as it is; only the nickname falls back to a
 			// default text.
-			if (!StringUtils.isEmpty(userInfo5.getPhone())) {// 获取该用户手机号是否为空
-				String masked = StringUtils.maskPhone(userInfo5.getPhone());// 给手机号加*
+			if (!StringUtils.isEmpty(userInfo.getPhone())) {// 获取该用户手机号是否为空
+				String masked = StringUtils.maskPhone(userInfo.getPhone());// 给手机号加*
 				phoneView.setText(masked);// 启用星号
 			}
-			if (!StringUtils.isEmpty(userInfo5.getTrName())) {// 判断该用户名字字符串是否为空
-				nicknameView.setText(userInfo5.getTrName());// 显示该用户中的名字
+			if (!StringUtils.isEmpty(userInfo.getTrName())) {// 判断该用户名字字符串是否为空
+				nicknameView.setText(userInfo.getTrName());// 显示该用户中的名字
 			} else {
 				nicknameView.setText("未设置昵称");// 显示未设置昵称
 			}

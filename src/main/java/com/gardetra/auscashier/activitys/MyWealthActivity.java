@@ -16,11 +16,11 @@ public class MyWealthActivity extends BaseActivity implements View.OnClickListen
 	private TitleBar titleBar;
 	CommonMenuItem balanceItem;
 	CommonMenuItem outstandingItem;
-	XmlResult userInfo6;
+	XmlResult balanceResult;
 
 	String accountBalance;
 	String withdrawBalance;
-	String accountInfo;
+	String unsettledAmount;
 	String bankCode;
 
 	@Override

@@ -71,13 +71,13 @@ public class SetChangeCashierPwdActivity extends BaseActivity {
 	
 	private void sendChangeRequest(String oldPwd, String newPwd) {
 		LoadingDialog.show(this);
-		SubmitCashierPwdTask task = new SubmitCashierPwdTask(this, oldPwd, newPwd);
+		ChangeCashierPwdTask task = new ChangeCashierPwdTask(this, oldPwd, newPwd);
 		ThreadPools.getMainPool().execute(task);
 	}
 
 	private void sendSetPwdRequest(String newPwd) {
 		LoadingDialog.show(this);
-		ChangeCashierPwdTask task = new ChangeCashierPwdTask(this, newPwd);
+		ResetCashierPwdTask task = new ResetCashierPwdTask(this, newPwd);
 		ThreadPools.getDefaultPool().execute(task);
 	}
 

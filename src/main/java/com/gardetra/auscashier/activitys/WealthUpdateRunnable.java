@@ -18,6 +18,6 @@ class WealthUpdateRunnable implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         task.activity.balanceItem.setSubtitle(StringUtils.formatMoney(task.activity.accountBalance) + " 元");
-        task.activity.outstandingItem.setSubtitle(StringUtils.formatMoney(task.activity.accountInfo) + " 元");
+        task.activity.outstandingItem.setSubtitle(StringUtils.formatMoney(task.activity.unsettledAmount) + " 元");
     }
 }

@@ -9,10 +9,10 @@ import com.gardetra.auscashier.exception.ApiException;
  * 保存当前账户信息，并请求加载账户数据。
  * </p>
  */
-class LoadAccountInfoTask implements Runnable {
+class QrLoginTask implements Runnable {
     final LoginActivity activity;
 
-    LoadAccountInfoTask(LoginActivity activity) {
+    QrLoginTask(LoginActivity activity) {
         this.activity = activity;
     }
 
