@@ -36,7 +36,7 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	private TitleBar titleBar;
 	private SurfaceView surfaceView;
 	private PowerManager.WakeLock wakeLock;
-	private boolean hasSurface;
+	private boolean playBeep;
 	private final MediaPlayer.OnCompletionListener completionListener = new ScanSoundCompletionListener(this);
 
 	/**
@@ -130,18 +130,17 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 			initCameraSurface();
 		} else {
 			surfaceHolder.addCallback(this);
-			// 3 is SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS, which older Android versions need for
-			// a camera preview.
-			surfaceHolder.setType(3);
+			// Older Android versions need push buffers for a camera preview.
+			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		}
 		decodeFormats = null;
 		characterSet = null;
-		// hasSurface is used here as the beep switch. Any ringer mode other than normal disables
-		// creating and playing the beep, but vibration still happens.
-		hasSurface = true;
-		AudioManager audioService = (AudioManager) getSystemService("audio");
+		// Any ringer mode other than normal disables creating and playing the beep, but vibration
+		// still happens.
+		playBeep = true;
+		AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
 		if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
-			hasSurface = false;
+			playBeep = false;
 		}
 		initBeep();
 		vibrate = true;
@@ -193,11 +192,10 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	 * 初始化提示音
 	 */
 	private void initBeep() {
-		if (hasSurface && beepPlayer == null) {
-			// 3 is AudioManager.STREAM_MUSIC, used for both the volume keys and the beep.
-			setVolumeControlStream(3);
+		if (playBeep && beepPlayer == null) {
+			setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			beepPlayer = new MediaPlayer();
-			beepPlayer.setAudioStreamType(3);
+			beepPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			beepPlayer.setOnCompletionListener(completionListener);
 			AssetFileDescriptor fileDescriptor = getResources()
 					.openRawResourceFd(R.raw.beep);
@@ -219,11 +217,11 @@ public class ScanCodeLoginActivity extends BaseActivity implements SurfaceHolder
 	 * 播放提示音和震动
 	 */
 	private void playBeepAndVibrate() {
-		if (hasSurface && beepPlayer != null) {
+		if (playBeep && beepPlayer != null) {
 			beepPlayer.start();
 		}
 		if (vibrate) {
-			Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+			Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			// Vibrates for 200 milliseconds.
 			vibrator.vibrate(200L);
 		}
