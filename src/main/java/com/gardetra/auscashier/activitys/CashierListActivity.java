@@ -39,7 +39,7 @@ public class CashierListActivity extends BaseActivity {
 	int currentPage = 1;
 	int pageSize = 8;
 	boolean needReload = true;
-	boolean hasMore = true;
+	boolean isRefresh = true;
 
 	private LinearLayout layoutBack;
 	private SwipeMenuListView listView;

@@ -13,7 +13,7 @@ class CashierListRefreshListener implements XListListener {
 	@Override
 	public void onRefresh() {
 		LogUtil.info("==================onRefresh==================");
-		activity.hasMore = true;
+		activity.isRefresh = true;
 		activity.currentPage = 1;
 		activity.loadCashiers();
 	}
@@ -21,8 +21,8 @@ class CashierListRefreshListener implements XListListener {
 	@Override
 	public void onLoadMore() {
 		LogUtil.info("==================onLoadMore==================");
-		// Moves to the next page with hasMore false, so the task answers with message 2.
-		activity.hasMore = false;
+		// Moves to the next page with isRefresh false, so the task answers with message 2.
+		activity.isRefresh = false;
 		activity.currentPage++;
 		activity.loadCashiers();
 	}

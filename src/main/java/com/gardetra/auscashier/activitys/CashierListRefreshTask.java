@@ -22,9 +22,9 @@ class CashierListRefreshTask implements Runnable {
 			 activity.response = activity.apiService.getCashierList(
 					activity.currentPage + "", activity.pageSize+"");
 			if (activity.response != null) {
-				LogUtil.info("isRefresh ======================= >" + activity.hasMore);
-				// hasMore is true after pull-to-refresh and false after load-more.
-				if (activity.hasMore) {
+				LogUtil.info("isRefresh ======================= >" + activity.isRefresh);
+				// isRefresh is true after pull-to-refresh and false after load-more.
+				if (activity.isRefresh) {
 					activity.sendMessage(1, null);
 				} else {
 					activity.sendMessage(2, null);
