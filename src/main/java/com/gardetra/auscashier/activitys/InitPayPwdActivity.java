@@ -44,7 +44,7 @@ public class InitPayPwdActivity extends BaseActivity {
 	boolean isAutoScrolling = true;
 	public static boolean skippable = true;
 
-	int scrollDelay = 20000;
+	int currentPage = 20000;
 
 	private int currentIndex;
 	static boolean autoScroll = true;
@@ -144,7 +144,7 @@ public class InitPayPwdActivity extends BaseActivity {
 
 		autoScrollTimer = new Timer();
 
-		InitPayPwdCountdownTask autoScrollTask = new InitPayPwdCountdownTask(
+		InitPayPwdAutoScrollTask autoScrollTask = new InitPayPwdAutoScrollTask(
 				this);
 		// The first run is after 3000 ms, then every 3000 ms, on the Timer's own thread rather
 		// than the UI thread.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
     /**
-     * Every message, whatever its what, calls viewPager.setCurrentItem with the current scrollDelay.
+     * Every message, whatever its what, calls viewPager.setCurrentItem with the current currentPage.
      */
     class InitPayPwdHandler extends Handler {
 
@@ -16,7 +16,7 @@ import android.os.Message;
 
         @Override
         public void handleMessage(Message msg) {
-            activity.viewPager.setCurrentItem(activity.scrollDelay);
+            activity.viewPager.setCurrentItem(activity.currentPage);
         }
 
     }

@@ -19,7 +19,7 @@ class InitPayPwdPageListener implements android.support.v4.view.ViewPager.OnPage
             // Resets the tick counter to the page the user reached, so the next tick continues
             // from it; from position 5 it becomes 6. Held under the lock the timer tick takes.
             synchronized (activity) {
-                activity.scrollDelay = position;
+                activity.currentPage = position;
             }
         }
 

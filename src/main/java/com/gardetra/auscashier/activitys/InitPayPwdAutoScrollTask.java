@@ -3,13 +3,13 @@ package com.gardetra.auscashier.activitys;
 import java.util.TimerTask;
 
 /**
- * Timer tick that advances scrollDelay by one and wakes the handler.
+ * Timer tick that advances currentPage by one and wakes the handler.
  */
-class InitPayPwdCountdownTask extends TimerTask {
+class InitPayPwdAutoScrollTask extends TimerTask {
 
         final InitPayPwdActivity activity;
 
-        InitPayPwdCountdownTask(InitPayPwdActivity activity) {
+        InitPayPwdAutoScrollTask(InitPayPwdActivity activity) {
             this.activity = activity;
         }
 
@@ -19,9 +19,9 @@ class InitPayPwdCountdownTask extends TimerTask {
             if (!activity.isAutoScrolling) {
                 return;
             }
-            // The page listener sets scrollDelay on the UI thread, so the increment holds the lock.
+            // The page listener sets currentPage on the UI thread, so the increment holds the lock.
             synchronized (activity) {
-                activity.scrollDelay = activity.scrollDelay + 1;
+                activity.currentPage = activity.currentPage + 1;
             }
             // The handler ignores this value; any message has the same effect.
             activity.scrollHandler.sendEmptyMessage(10101);
