@@ -323,19 +323,19 @@ public class GatheringActivity extends BaseActivity {
 		case 13:
 			String shorturl = (String) responseData.getData().get("shorturl");
 			String code = (String) responseData.getData().get("outtradeno");
-			Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
+			Bitmap wxLogo = BitmapFactory.decodeResource(getResources(),
 					R.drawable.img_gathering_weixin_pay_logo);
-			renderQrCode(this, wxQrImage, shorturl, code, bitmap2);
+			renderQrCode(this, wxQrImage, shorturl, code, wxLogo);
 			break;
 
 		// 支付宝二维码
 		case 14:
 			shorturl = (String) responseData.getData().get("shorturl");
 			code = (String) responseData.getData().get("outtradeno");
-			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
+			Bitmap alipayLogo = BitmapFactory.decodeResource(getResources(),
 					R.drawable.img_gathering_alipay_logo);
 
-			renderQrCode(this, alipayQrImage, shorturl, code, bitmap1);
+			renderQrCode(this, alipayQrImage, shorturl, code, alipayLogo);
 			break;
 
 		case 15:

@@ -207,7 +207,7 @@ public class GatheringRecordActivity extends BaseActivity {
 
 	private String getTomorrowDate() {
 
-		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		java.util.Date date = new Date(System.currentTimeMillis());
 
 		Calendar calendar = Calendar.getInstance();
@@ -216,14 +216,14 @@ public class GatheringRecordActivity extends BaseActivity {
 		// of the next.
 		calendar.add(Calendar.DAY_OF_MONTH, 1);
 		date = calendar.getTime();
-		return matter1.format(date);
+		return sdf.format(date);
 
 	}
 
 	private String getTodayDate() {
-		SimpleDateFormat matter1 = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		java.util.Date date = new Date(System.currentTimeMillis());
-		return matter1.format(date);
+		return sdf.format(date);
 
 	}
 

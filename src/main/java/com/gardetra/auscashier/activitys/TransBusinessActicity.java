@@ -117,13 +117,13 @@ public class TransBusinessActicity extends BaseActivity {
                 HashMap<String, String> trade = trades.get(i);
                 String value = "0";
                 Set<String> keys = trade.keySet();
-                for (String key2 : keys) {
-                    if (key2.equalsIgnoreCase("weekBusiness") || key2.equalsIgnoreCase("monthBusiness") || key2.equalsIgnoreCase("yearBusiness")) {
-                        value = trade.get(key2);
-                    } else if (key2.equalsIgnoreCase("dates")) {
+                for (String key : keys) {
+                    if (key.equalsIgnoreCase("weekBusiness") || key.equalsIgnoreCase("monthBusiness") || key.equalsIgnoreCase("yearBusiness")) {
+                        value = trade.get(key);
+                    } else if (key.equalsIgnoreCase("dates")) {
                         // An x label is added only when a "dates" key exists, so xVals can end up
                         // shorter than yVals.
-                        dates = trade.get(key2);
+                        dates = trade.get(key);
                         xVals.add(dates);
                     }
                 }

@@ -10,8 +10,8 @@ class TransBusinessTask implements Runnable {
     private final String businessType;
     final TransBusinessActicity activity;
 
-    TransBusinessTask(TransBusinessActicity acticity, String businessType) {
-        this.activity = acticity;
+    TransBusinessTask(TransBusinessActicity activity, String businessType) {
+        this.activity = activity;
         this.businessType = businessType;
     }
 

@@ -6,8 +6,8 @@ import com.gardetra.auscashier.view.OnTabSelectedListener;
 class TransBusinessTypeListener implements OnTabSelectedListener {
     final TransBusinessActicity activity;
 
-    TransBusinessTypeListener(TransBusinessActicity acticity) {
-        this.activity = acticity;
+    TransBusinessTypeListener(TransBusinessActicity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class TransMoneyTask implements Runnable {
     private final String type;
     final TransMoneyActicity activity;
 
-    TransMoneyTask(TransMoneyActicity acticity, String type) {
-        this.activity = acticity;
+    TransMoneyTask(TransMoneyActicity activity, String type) {
+        this.activity = activity;
         this.type = type;
     }
 

@@ -6,8 +6,8 @@ import com.gardetra.auscashier.view.OnTabSelectedListener;
 class TransMoneyTypeListener implements OnTabSelectedListener {
     final TransMoneyActicity activity;
 
-    TransMoneyTypeListener(TransMoneyActicity acticity) {
-        this.activity = acticity;
+    TransMoneyTypeListener(TransMoneyActicity activity) {
+        this.activity = activity;
     }
 
     @Override
