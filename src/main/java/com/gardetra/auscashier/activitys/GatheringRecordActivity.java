@@ -1,5 +1,6 @@
 package com.gardetra.auscashier.activitys;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,9 +109,9 @@ public class GatheringRecordActivity extends BaseActivity {
 			tabToday.setBackgroundColor(-16208905);
 			tabToday.setTextColor(getColorById(R.color.wihte));
 			tabMonth.setTextColor(getColorById(R.color.black));
-			tabMonth.setBackgroundColor(0);
+			tabMonth.setBackgroundColor(Color.TRANSPARENT);
 			tabWeek.setTextColor(getColorById(R.color.black));
-			tabWeek.setBackgroundColor(0);
+			tabWeek.setBackgroundColor(Color.TRANSPARENT);
 			break;
 
 		case 1:
@@ -118,13 +119,13 @@ public class GatheringRecordActivity extends BaseActivity {
 			recordAdapter.clear();
 			loadRecords();
 			tabToday.setTextColor(getColorById(R.color.black));
-			tabToday.setBackgroundColor(0);
+			tabToday.setBackgroundColor(Color.TRANSPARENT);
 			tabMonth.setTextColor(getColorById(R.color.wihte));
 			tabMonth.setBackgroundColor(-16208905);
 			tabWeek.setTextColor(getColorById(R.color.black));
 			sortArrowUp.setVisibility(View.GONE);
 			sortArrowDown.setVisibility(View.GONE);
-			tabWeek.setBackgroundColor(0);
+			tabWeek.setBackgroundColor(Color.TRANSPARENT);
 
 			break;
 
@@ -133,9 +134,9 @@ public class GatheringRecordActivity extends BaseActivity {
 			recordAdapter.clear();
 			loadRecords();
 			tabToday.setTextColor(getColorById(R.color.black));
-			tabToday.setBackgroundColor(0);
+			tabToday.setBackgroundColor(Color.TRANSPARENT);
 			tabMonth.setTextColor(getColorById(R.color.black));
-			tabMonth.setBackgroundColor(0);
+			tabMonth.setBackgroundColor(Color.TRANSPARENT);
 			tabWeek.setTextColor(getColorById(R.color.wihte));
 			tabWeek.setBackgroundColor(-16208905);
 			sortArrowUp.setVisibility(View.VISIBLE);
